@@ -1,0 +1,8 @@
+package epcs.exec;
+
+/**
+ * Empty class with no fields or methods; nothing in the shown code refers to it.
+ */
+public class AnalysisOnExecution {
+
+}
