@@ -10,6 +10,10 @@ public class AppConstants {
 	
  	public static final String log_level = "DEBUG";
 	/**
+	 * MessageEditor prints its traces only when this equals "DEBUG".
+	 */
+	public static final String DEBUG = "OFF";
+	/**
 	 * This is the only non-final field here, so any code can overwrite it.
 	 */
 	public static String debug_methodName = "";

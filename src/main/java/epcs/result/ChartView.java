@@ -16,24 +16,25 @@ import javax.swing.JTabbedPane;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.ChartUtilities;
 import org.jfree.chart.JFreeChart;
-import org.jfree.chart.JFreeChartConstants;
-import org.jfree.chart.TextTitle;
+import org.jfree.chart.title.TextTitle;
 import org.jfree.chart.axis.AxisLocation;
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.NumberAxis;
-import org.jfree.chart.labels.TimeSeriesToolTipGenerator;
+import org.jfree.chart.labels.StandardXYToolTipGenerator;
 import org.jfree.chart.plot.CombinedDomainXYPlot;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.StandardXYItemRenderer;
-import org.jfree.chart.renderer.XYBarRenderer;
-import org.jfree.chart.renderer.XYItemRenderer;
-import org.jfree.data.XYDataset;
+import org.jfree.chart.renderer.xy.StandardXYItemRenderer;
+import org.jfree.chart.renderer.xy.XYBarRenderer;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
+import org.jfree.data.xy.XYDataset;
 import org.jfree.data.time.Day;
 import org.jfree.data.time.Hour;
 import org.jfree.data.time.Minute;
 import org.jfree.data.time.Second;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
+import org.jfree.ui.HorizontalAlignment;
+import org.jfree.ui.RectangleEdge;
 
 /**
  * Creates the Graph for the given Data.
@@ -159,13 +160,13 @@ public class ChartView extends JDialog
 		
 		m_tabbedPane = new JTabbedPane();
 		
-		JFreeChart objJFreeChart = new JFreeChart(strHeading ,JFreeChartConstants.DEFAULT_TITLE_FONT, m_barPlot, true);
+		JFreeChart objJFreeChart = new JFreeChart(strHeading ,JFreeChart.DEFAULT_TITLE_FONT, m_barPlot, true);
 		
 		ChartPanel objBarChartPanel = new ChartPanel(objJFreeChart, false, true, true, false, true);
 		objBarChartPanel.setPreferredSize(new java.awt.Dimension(500, 300));
 		m_tabbedPane.addTab("Bar Graph",objBarChartPanel);
 		
-		JFreeChart objJFreeChart1 = new JFreeChart(strHeading ,JFreeChartConstants.DEFAULT_TITLE_FONT, m_linePlot, true);
+		JFreeChart objJFreeChart1 = new JFreeChart(strHeading ,JFreeChart.DEFAULT_TITLE_FONT, m_linePlot, true);
 		
 		ChartPanel objLineChartPanel = new ChartPanel(objJFreeChart1, false, true, true, false, true);
 		m_tabbedPane.addTab("Line Graph",objLineChartPanel);
@@ -174,8 +175,8 @@ public class ChartView extends JDialog
 		objJFreeChart1.setBackgroundPaint(new Color(128,128,128));
 		
 		TextTitle copyright = new TextTitle(m_strDateToDisplay,new Font("SansSerif", Font.BOLD, 11));
-		copyright.setPosition(1);
-	    copyright.setHorizontalAlignment(4);
+		copyright.setPosition(RectangleEdge.BOTTOM);
+	    copyright.setHorizontalAlignment(HorizontalAlignment.CENTER);
 	    objJFreeChart1.addSubtitle(copyright);
 	    // The same title object is added to both charts.
 	    objJFreeChart.addSubtitle(copyright);
@@ -218,7 +219,7 @@ public class ChartView extends JDialog
 		XYDataset objXYDataset = createDataset(strArrGraphData);
 		
 	    XYItemRenderer objRenderer = new XYBarRenderer(0.2);
-	    objRenderer.setToolTipGenerator(new TimeSeriesToolTipGenerator("d-MMM-yyyy hh:mm:ss", "0"));
+	    objRenderer.setToolTipGenerator(new StandardXYToolTipGenerator(StandardXYToolTipGenerator.DEFAULT_TOOL_TIP_FORMAT, new SimpleDateFormat("d-MMM-yyyy hh:mm:ss"), new java.text.DecimalFormat("0")));
 	    objXYPlot = new XYPlot(objXYDataset, new DateAxis( m_strDateToDisplay), new NumberAxis("Value"), objRenderer);
 	    m_barPlot.add(objXYPlot,1);
 		
@@ -228,7 +229,7 @@ public class ChartView extends JDialog
 	    // code for line chart
 		StandardXYItemRenderer objLineRenderer = new StandardXYItemRenderer();
 				
-		objLineRenderer.setToolTipGenerator(new TimeSeriesToolTipGenerator("d-MMM-yyyy hh:mm:ss", "0"));
+		objLineRenderer.setToolTipGenerator(new StandardXYToolTipGenerator(StandardXYToolTipGenerator.DEFAULT_TOOL_TIP_FORMAT, new SimpleDateFormat("d-MMM-yyyy hh:mm:ss"), new java.text.DecimalFormat("0")));
 	    objXYLinePlot = new XYPlot(objXYDataset, new DateAxis( m_strDateToDisplay), new NumberAxis("Value"), objLineRenderer);
 	    
 	    m_linePlot.add(objXYLinePlot,1);
