@@ -1,0 +1,46 @@
+-- Seed data of the epcs database: a user to log in with, the simulator catalogue, one back-end
+-- connection on 127.0.0.1 (the back-end stand-in), a profile and a few messages of UE/EnodeB.
+
+INSERT INTO user_details VALUES ('epc', 'EPC User', 'epc123');
+
+INSERT INTO lte_protocol_details VALUES
+ (1, 'S1AP'), (2, 'GTPV2'), (3, 'PMIP'), (4, 'GTPV1_ROAMING'), (5, 'SGsAP_SRVCC'), (6, 'S101'),
+ (7, 'SLs'), (8, 'DSMIPv6'), (9, 'SBc'), (10, 'S102'), (11, 'M3AP'), (12, 'LI'), (13, 'v6DSMIP'),
+ (14, 'SLg'), (15, 'Sgmb'), (16, 'NG1AP'), (17, 'NGAP'), (18, 'HTTP2');
+
+INSERT INTO sim_details VALUES
+ (1, 'UE/EnodeB'), (2, 'S-GW'), (3, 'P-GW'), (4, 'MME'), (5, 'PreR8SGSN'), (6, 'MAG'), (7, 'MSCServer'),
+ (8, 'R8SGSN'), (9, 'HRPD'), (10, 'E_SMLC'), (11, 'ePDG'), (12, 'CBC'), (13, 'ONExCSIWS'), (14, 'MCE'),
+ (15, 'LIADMF'), (16, 'DSMIP'), (17, 'E_GMLC'), (18, 'BMSC'), (19, 'NGNB'), (20, 'AMF/SMF'), (21, 'gNB');
+
+INSERT INTO interface_details VALUES
+ (1, 1, 'UE/EnodeB', '36412'), (2, 2, 'S-GW', '2123'), (3, 2, 'P-GW', '2123'), (4, 2, 'MME', '2123'),
+ (5, 4, 'PreR8SGSN', '2123'), (6, 3, 'MAG', '5436'), (7, 5, 'MSCServer', '29118'), (8, 2, 'R8SGSN', '2123'),
+ (9, 6, 'HRPD', '2123'), (10, 7, 'E_SMLC', '9082'), (11, 8, 'ePDG', '5436'), (12, 9, 'CBC', '29168'),
+ (13, 10, 'ONExCSIWS', '2123'), (14, 11, 'MCE', '36444'), (15, 12, 'LIADMF', '5000'), (16, 13, 'DSMIP', '5436'),
+ (17, 14, 'E_GMLC', '9082'), (18, 15, 'BMSC', '2123'), (19, 16, 'NGNB', '38412'), (20, 18, 'AMF/SMF', '8080'),
+ (21, 17, 'gNB', '38412');
+
+-- ENB_SIM: the back-end stand-in (java stubs/BackendStub.java) on 127.0.0.1:6001.
+-- ENB_ONECLICK: the same back end, started over telnet on 127.0.0.1:23 (java stubs/TelnetHostStub.java).
+INSERT INTO server_config (ptcl_id, intf_id, nick_name, backend_ip_addr, port_number, profile_id, curr_client_ip_addr,
+    bsc_setup_profile_id, user_name, pass_word, binary_path, core_binary, sut_ip, sut_recv_port, sim_recv_port,
+    sim_send_port, sut_name, sctp_client, one_click, verbose_level) VALUES
+ (1, 1, 'ENB_SIM', '127.0.0.1', '6001', 9, '127.0.0.1', 0, '', '', '', '', '127.0.0.1', '36412', '36412', '36413',
+  '--mme-sut', '0', '0', '--info'),
+ (1, 1, 'ENB_ONECLICK', '127.0.0.1', '6001', 9, '127.0.0.1', 0, 'sim', 'sim', '/opt/sim', './enb_core', '127.0.0.1',
+  '36412', '36412', '36413', '--mme-sut', '0', '1', '--info');
+
+INSERT INTO profile_name_details VALUES (1, 9, 'ENB_Default', 'Default eNodeB profile', 1);
+
+INSERT INTO profile_config_param_master VALUES
+ (1, 1, 1, 'Number of UEs', 1, 0, '10', 'text', 'General Configuration', '1-1000', true),
+ (2, 1, 1, 'eNB ID', 1, 0, '1', 'text', 'NE', '1-65535', true),
+ (3, 1, 1, 'Response Timer', 1, 0, '5', 'text', 'Timer', '1-60', true);
+
+INSERT INTO profile_params VALUES (9, 1, '10'), (9, 2, '1'), (9, 3, '5');
+
+INSERT INTO default_msg_details VALUES
+ (1, 101, 'S1_SETUP_REQUEST', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="S1_SETUP_REQUEST"><xs:complexType><xs:sequence><xs:element name="Global_ENB_ID" type="xs:integer" default="1"/><xs:element name="ENB_Name" type="xs:string" default="enb1"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
+ (1, 102, 'S1_SETUP_RESPONSE', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="S1_SETUP_RESPONSE"><xs:complexType><xs:sequence><xs:element name="MME_Name" type="xs:string" default="mme1"/><xs:element name="Relative_MME_Capacity" type="xs:integer" default="255"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
+ (1, 103, 'PAGING', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="PAGING"><xs:complexType><xs:sequence><xs:element name="UE_Identity_Index" type="xs:integer" default="0"/><xs:element name="CN_Domain" type="xs:string" default="ps"/></xs:sequence></xs:complexType></xs:element></xs:schema>');
