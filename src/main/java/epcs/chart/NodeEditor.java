@@ -1235,7 +1235,7 @@ public class NodeEditor extends JDialog implements ActionListener
 				Connection dbConnection = DatabaseConnector.getDatabaseConnection();
 
 				// Ties the selected profile to this procedure in the database; commit is called
-				// explicitly on the shared connection.
+				// explicitly only when the shared connection is not in auto-commit mode.
 				String strQuery ="update intf_ims_details set profile_id = " + profileId +" where " +
 				"proc_id = '" + procid + "' ;";
 				System.out.println(strQuery);
@@ -1243,7 +1243,7 @@ public class NodeEditor extends JDialog implements ActionListener
 				objStatement = dbConnection.createStatement();
 				objStatement.executeUpdate(strQuery);
 				objStatement.close();
-				dbConnection.commit();
+				if (!dbConnection.getAutoCommit()) dbConnection.commit();
 
 			}catch(Exception e){
 				LogObject.logError(e);

@@ -124,9 +124,9 @@ public class AccessDAO extends DatabaseConnector {
                 objStatement.setString(nParam + 1, arrValues[nParam]);
             objStatement.executeUpdate();
             objStatement.close();
-            // Commits straight after the insert, so the row is stored even if the caller fails
-            // later.
-            m_conn.commit();
+            // The shared connection is in auto-commit mode, so the row is stored at once; commit
+            // only when a caller turned auto-commit off.
+            if (!m_conn.getAutoCommit()) m_conn.commit();
         }
         catch (SQLException ex)
         {
@@ -1118,7 +1118,7 @@ public class AccessDAO extends DatabaseConnector {
             objStatement.setString(1, m_strTarget_name);
             objStatement.executeUpdate();
             objStatement.close();
-            m_conn.commit();
+            if (!m_conn.getAutoCommit()) m_conn.commit();
             System.out.println("deleted");
         }
         catch (SQLException ex)
@@ -1410,7 +1410,7 @@ public class AccessDAO extends DatabaseConnector {
             objStatement.executeUpdate();
             objStatement.close();
             // The update is committed at once. Zero matched rows is not reported as an error.
-            m_conn.commit();
+            if (!m_conn.getAutoCommit()) m_conn.commit();
         }
         catch (SQLException ex)
         {

@@ -964,6 +964,7 @@ public class ProcedureDAO {
 		ArrayList saveScenMsgExcpDAOList = new ArrayList();
 		int nResult = -1;
 		Connection dbConncetion = DatabaseConnector.getDatabaseConnection();
+		DatabaseConnector.setAutoCommit(false);
 
 		try {
 
@@ -1476,6 +1477,7 @@ public class ProcedureDAO {
 		ArrayList scenMsgExcpDAOList = new ArrayList();
 
 		Connection dbConncetion = DatabaseConnector.getDatabaseConnection();
+		DatabaseConnector.setAutoCommit(false);
 		String strScenDescription = saveScenDAO.getScenarioDesc();
 		String strScenName = saveScenDAO.getScenarioName();
 		ArrayList updateParams = new ArrayList();
