@@ -77,6 +77,11 @@ public class Gui {
 		return String.valueOf(find(JOptionPane.class, p -> String.valueOf(p.getMessage()).contains(text)).getMessage());
 	}
 
+	/** Waits for the General Output text to hold the given text. */
+	public static String output(String text) {
+		return find(javax.swing.JTextArea.class, a -> a.getText().contains(text)).getText();
+	}
+
 	public static void onEdt(Runnable r) {
 		try {
 			SwingUtilities.invokeAndWait(r);
@@ -99,6 +104,8 @@ public class Gui {
 	 * Yes to the database question.
 	 */
 	public static void startAndLogin(String user, String password) {
+		for (String dir : new String[] {"TestCase", "BatchFile", "ResultFile"})
+			new java.io.File(dir).mkdirs();
 		Application.main(new String[0]);
 		fillLogin(user, password);
 	}
