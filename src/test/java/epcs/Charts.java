@@ -106,8 +106,9 @@ public class Charts {
 			chooseFile(file.getAbsoluteFile());
 	}
 
-	/** Answers the file chooser on screen with that file. */
+	/** Answers the file chooser on screen with that file; an earlier test run's file of that name is deleted first. */
 	public static void chooseFile(java.io.File file) {
+		file.delete();
 		javax.swing.JFileChooser chooser = Gui.find(javax.swing.JFileChooser.class, c -> true);
 		Gui.onEdt(() -> {
 			chooser.setSelectedFile(file);

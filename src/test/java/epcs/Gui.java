@@ -127,8 +127,10 @@ public class Gui {
 		click(button("Yes"));
 	}
 
-	/** Logs in with the seeded user and waits for the main window. */
+	/** Logs in with the seeded user, once a test JVM, and waits for the main window. */
 	public static MainFrame login() {
+		if (MainFrame.getReference() != null)
+			return MainFrame.getReference();
 		startAndLogin("epc", "epc123");
 		find(javax.swing.JDesktopPane.class, d -> true);
 		return MainFrame.getReference();

@@ -1,0 +1,128 @@
+package epcs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import epcs.chart.Analyzer;
+import epcs.chart.ChartTimer;
+import epcs.chart.ExceptionMessageData;
+import epcs.chart.FlowChartCanvas;
+import epcs.chart.Node;
+import epcs.main.FileInterface;
+import epcs.main.MainFrame;
+
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class ChartTest {
+
+	@Before
+	public void login() {
+		Gui.login();
+	}
+
+	/**
+	 * On the UE/EnodeB node: a timer on row 60 above the first message, and an analyzer on row 160
+	 * after the received S1_SETUP_RESPONSE, followed by a PAGING sent on row 180.
+	 */
+	static FlowChartCanvas chartWithTimerAndAnalyzer() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Charts.place(canvas, "TIMER", 360, 60);
+		Charts.place(canvas, "ANALYZER", 360, 160);
+		Charts.message(canvas, 360, 120, 180);
+		Charts.messageType(canvas, 240, 180, "PAGING");
+		return canvas;
+	}
+
+	/** The timer editor: a delay of 5 s. */
+	static void setTimer(FlowChartCanvas canvas) {
+		Charts.doubleClick(canvas, 360, 60);
+		JTextField time = Gui.find(JTextField.class, t -> t.getText().equals("0"));
+		Gui.onEdt(() -> time.setText("5"));
+		Charts.ok(time);
+	}
+
+	/** The analyzer editor: PAGING as the exception message of output 1, through the exception message editor. */
+	static void setException(FlowChartCanvas canvas) {
+		Charts.doubleClick(canvas, 360, 160);
+		Charts.choose("1");
+		Charts.choose("PAGING");
+		Gui.click(Gui.button("Edit"));
+		Charts.ok(Gui.find(javax.swing.JTree.class, t -> true));
+		JList<?> exceptions = Gui.find(JList.class, l -> l.getModel().getSize() == 1);
+		assertEquals("Output 1 : PAGING", exceptions.getModel().getElementAt(0));
+		Charts.ok(exceptions);
+	}
+
+	@Test
+	public void analyzerAndTimerSurviveSaveAndOpen() throws Exception {
+		FlowChartCanvas canvas = chartWithTimerAndAnalyzer();
+		setTimer(canvas);
+		setException(canvas);
+		Analyzer analyzer = (Analyzer) canvas.getAnalyzerList().get(0);
+		Gui.onEdt(() -> canvas.new ConditionPopup(analyzer).actionPerformed(new ActionEvent(analyzer, ActionEvent.ACTION_PERFORMED, "1")));
+
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Save"));
+		File saved = new File("TestCase/elements.tms").getAbsoluteFile();
+		Charts.chooseFile(saved);
+		while (!saved.isFile())
+			Gui.pause(50);
+		File copy = new File("TestCase/elements2.tms").getAbsoluteFile();
+		Files.copy(saved.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Gui.onEdt(() -> new FileInterface().openHistoryFile(copy.getPath()));
+
+		FlowChartCanvas opened = MainFrame.getReference().getSelectedInternalFrame().getCanvas();
+		assertEquals(1, opened.getTimerList().size());
+		assertEquals(5, ((ChartTimer) opened.getTimerList().get(0)).getTime());
+		Analyzer reopened = (Analyzer) opened.getAnalyzerList().get(0);
+		assertEquals(analyzer.getSeqNo(), reopened.getSeqNo());
+		assertEquals(1, reopened.getCurrentCondition());
+		assertEquals(2, reopened.getOutputCount());
+		ExceptionMessageData exception = (ExceptionMessageData) reopened.getExceptionMsgDataList().get(0);
+		assertEquals("PAGING", exception.getExceptMsgName());
+		assertEquals("1", exception.getOutPutPath());
+		assertEquals(103, exception.getExceptMsgID());
+		assertTrue(exception.getExecptMsgXsd().startsWith("<PAGING>"));
+		assertTrue(((Node) opened.getNodeList().get(1)).getAttachedObjList().contains(reopened));
+	}
+
+	@Test
+	public void buildChecksTimerAndAnalyzer() throws Exception {
+		FlowChartCanvas canvas = chartWithTimerAndAnalyzer();
+		Charts.build(new File("TestCase/checks.tms"));
+		Gui.output("Timer value not set");
+		Gui.output("MessageOutputList is Blank");
+
+		setTimer(canvas);
+		setException(canvas);
+		Charts.build(null);
+		Gui.output("TestCaseID is :");
+		int procId = ((Node) canvas.getNodeList().get(1)).getScenarioID();
+		assertEquals(1, DatabaseTest.count("select count(*) from error_sequence_msg_details where proc_id = ? and exception_msg_id = 103", procId));
+		assertEquals(1, DatabaseTest.count("select count(*) from execution_message_sequences where proc_id = ? and msg_seq_no = 2 and apply_exception = '1'", procId));
+		assertEquals(1, DatabaseTest.count("select count(*) from execution_message_sequences where proc_id = ? and msg_seq_no = 1 and msg_wait_time = 5", procId));
+	}
+
+	@Test
+	public void undoAndRedoOfADrawnMessage() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Charts.message(canvas, 360, 120, 180);
+		assertEquals(3, canvas.getMessageList().size());
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Undo"));
+		while (canvas.getMessageList().size() == 3)
+			Gui.pause(50);
+		assertEquals(2, canvas.getMessageList().size());
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Redo"));
+		while (canvas.getMessageList().size() == 2)
+			Gui.pause(50);
+		assertEquals(3, canvas.getMessageList().size());
+	}
+}
