@@ -51,14 +51,14 @@ public class Gui {
 		return null;
 	}
 
-	/** The menu or menu item of that text, searched through the whole menu bar. */
+	/** The menu or menu item of that text, searched through the whole menu bar; an item before the menu of the same name. */
 	public static JMenuItem menu(MenuElement parent, String text) {
 		for (MenuElement e : parent.getSubElements()) {
-			if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()))
-				return (JMenuItem) e;
 			JMenuItem found = menu(e, text);
 			if (found != null)
 				return found;
+			if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()))
+				return (JMenuItem) e;
 		}
 		return null;
 	}
