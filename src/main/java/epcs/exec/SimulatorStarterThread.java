@@ -17,7 +17,7 @@ public class SimulatorStarterThread extends Thread
 	private String m_strNickName;
         private int simprogressBarID;
         private SimulatorProgress progressBarDialog;
-        public boolean SimStartedSuccessfully;
+        public volatile boolean SimStartedSuccessfully;
 
 	public SimulatorStarterThread(String IPAddr,String UserName,String password,String SimPath,String ExecCoreCommand,int simprogressID,SimulatorProgress progressDialog,String TestCaseNickName)
 	{
@@ -50,8 +50,8 @@ public class SimulatorStarterThread extends Thread
                                 }
                                 // The flag is set only after the progress update, so the runner's
                                 // wait can end before this line runs.
-                                progressBarDialog.UpdateStatus(simprogressBarID, 100,"Simulator"+ m_strNickName+" is ready to Use");
 				SimStartedSuccessfully=true;
+                                progressBarDialog.UpdateStatus(simprogressBarID, 100,"Simulator"+ m_strNickName+" is ready to Use");
 			}
 			else
 			{	

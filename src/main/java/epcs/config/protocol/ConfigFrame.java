@@ -226,7 +226,7 @@ public class ConfigFrame extends JDialog
 		
 		// 3. Create apply profile request
 		Request objReq = new Request((byte)15, (byte)1,
-			  new ApplyProfileConfig((short)nProfileId));
+			  new ApplyProfileConfig((short)getPId()));
 		
 		// 4. Send request
 		Response objResp = null;
