@@ -28,7 +28,7 @@ INSERT INTO server_config (ptcl_id, intf_id, nick_name, backend_ip_addr, port_nu
     sim_send_port, sut_name, sctp_client, one_click, verbose_level) VALUES
  (1, 1, 'ENB_SIM', '127.0.0.1', '6001', 9, '127.0.0.1', 0, '', '', '', '', '127.0.0.1', '36412', '36412', '36413',
   '--mme-sut', '0', '0', '--info'),
- (1, 1, 'ENB_ONECLICK', '127.0.0.1', '6001', 9, '127.0.0.1', 0, 'sim', 'sim', '/opt/sim', './enb_core', '127.0.0.1',
+ (1, 1, 'ENB_ONECLICK', '127.0.0.1', '6001', 9, '127.0.0.1', 0, 'sim', 'sim', '/opt/sim', 'enb_core', '127.0.0.1',
   '36412', '36412', '36413', '--mme-sut', '0', '1', '--info');
 
 INSERT INTO profile_name_details VALUES (1, 9, 'ENB_Default', 'Default eNodeB profile', 1);

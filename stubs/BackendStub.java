@@ -30,7 +30,6 @@ public class BackendStub {
     static final AtomicInteger execIds = new AtomicInteger(1);
     static final Set<Integer> stopped = ConcurrentHashMap.newKeySet();
     static DataOutputStream push; // channel B, to the program's server socket
-    static String pushAddress;
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 6001;
@@ -111,13 +110,12 @@ public class BackendStub {
         }
     }
 
+    /** Opens the push channel to the address announced in message 101, in place of an earlier one. */
     static synchronized void connectBack(String ip, int port) throws IOException {
-        String address = ip + ":" + port;
-        if (push != null && address.equals(pushAddress))
-            return;
+        if (push != null)
+            push.close();
         push = new DataOutputStream(new Socket(ip, port).getOutputStream());
-        pushAddress = address;
-        System.out.println("push channel to " + address);
+        System.out.println("push channel to " + ip + ":" + port);
     }
 
     /** Pushes one trace (message 10) per stored message, then the completion (message 12). */

@@ -101,6 +101,7 @@ public class Charts {
 
 	/** Run > Build of the chart on screen; a chart not saved yet is saved as the given file first. */
 	public static void build(java.io.File file) {
+		Gui.clearOutput();
 		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Build"));
 		if (file != null)
 			chooseFile(file.getAbsoluteFile());
@@ -129,6 +130,11 @@ public class Charts {
 	 * S1_SETUP_RESPONSE to it on row 140).
 	 */
 	public static FlowChartCanvas simpleChart() {
+		return simpleChart("ENB_SIM");
+	}
+
+	/** The simple chart, with its node on the given back-end connection. */
+	public static FlowChartCanvas simpleChart(String backEnd) {
 		FlowChartCanvas canvas = newChart();
 		place(canvas, "SUT", 120, 60);
 		place(canvas, "NODE", 360, 60);
@@ -137,7 +143,7 @@ public class Charts {
 		message(canvas, 120, 360, 140);
 		messageType(canvas, 240, 100, "S1_SETUP_REQUEST");
 		messageType(canvas, 240, 140, "S1_SETUP_RESPONSE");
-		nodeSettings(canvas, (Node) canvas.getNodeList().get(1), "ENB_SIM", "ENB_Default");
+		nodeSettings(canvas, (Node) canvas.getNodeList().get(1), backEnd, "ENB_Default");
 		return canvas;
 	}
 }

@@ -77,9 +77,27 @@ public class Gui {
 		return String.valueOf(find(JOptionPane.class, p -> String.valueOf(p.getMessage()).contains(text)).getMessage());
 	}
 
-	/** Waits for the General Output text to hold the given text. */
+	/** The General Output text area of the main window. */
+	public static javax.swing.JTextArea generalOutput() {
+		javax.swing.JTabbedPane tabs = find(javax.swing.JTabbedPane.class, t -> t.indexOfTab("General Output") == 0);
+		return (javax.swing.JTextArea) ((javax.swing.JScrollPane) tabs.getComponentAt(0)).getViewport().getView();
+	}
+
+	/** Waits up to 20 s for the General Output to hold the given text, and returns the output. */
 	public static String output(String text) {
-		return find(javax.swing.JTextArea.class, a -> a.getText().contains(text)).getText();
+		javax.swing.JTextArea area = generalOutput();
+		long end = System.currentTimeMillis() + 20000;
+		while (!area.getText().contains(text) && System.currentTimeMillis() < end)
+			pause(100);
+		if (!area.getText().contains(text))
+			throw new AssertionError("General Output does not show " + text + ":\n" + area.getText());
+		return area.getText();
+	}
+
+	/** Empties the General Output, so that output() finds only what comes after. */
+	public static void clearOutput() {
+		javax.swing.JTextArea area = generalOutput();
+		onEdt(() -> area.setText(""));
 	}
 
 	public static void onEdt(Runnable r) {

@@ -1,0 +1,122 @@
+package epcs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import epcs.chart.FlowChartCanvas;
+import epcs.main.AppInternalFrame;
+import epcs.main.ColorJTextPane;
+import epcs.main.MainFrame;
+import epcs.main.TelnetConnection;
+
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class RunTest {
+	static Stubs backEnd, telnetHost;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		backEnd = new Stubs("BackendStub");
+		telnetHost = new Stubs("TelnetHostStub");
+		Gui.login();
+	}
+
+	@AfterClass
+	public static void stop() {
+		backEnd.stop();
+		telnetHost.stop();
+	}
+
+	/** Builds the chart on screen, saving it as the named file, and runs it. */
+	static FlowChartCanvas buildAndRun(String backEnd, String name) {
+		Charts.simpleChart(backEnd);
+		Charts.build(new File("TestCase/" + name + ".tms"));
+		Gui.output("TestCaseID is :");
+		Gui.clearOutput();
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Run"));
+		Gui.output("Procedure Executing successfully");
+		return Gui.find(AppInternalFrame.class, f -> name.equals(f.getTitle())).getResultCanvas();
+	}
+
+	static void waitForArrows(FlowChartCanvas result, int count) {
+		long end = System.currentTimeMillis() + 20000;
+		while (result.getResultMessageList().size() < count && System.currentTimeMillis() < end)
+			Gui.pause(100);
+	}
+
+	@Test
+	public void runDrawsOneResultArrowPerMessage() {
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "run");
+		waitForArrows(result, 2);
+		assertEquals(2, result.getResultMessageList().size());
+		assertTrue(result.getResultMessageList().get(0).toString(), result.getResultMessageList().get(0).toString().contains("S1_SETUP_REQUEST"));
+		backEnd.await("push 12");
+	}
+
+	@Test
+	public void abruptStopEndsTheRun() {
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "stopped");
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Abrupt Stop"));
+		Gui.output("ProcedureExecutionStopped");
+		backEnd.await("request 2 ");
+		Gui.pause(2000);
+		assertTrue(result.getResultMessageList().size() < 2);
+	}
+
+	@Test
+	public void oneClickRunStartsTheCoreInItsConsoleTab() throws Exception {
+		FlowChartCanvas result = buildAndRun("ENB_ONECLICK", "oneclick");
+		telnetHost.await("telnet: ./enb_core --info --mme-sut -i 127.0.0.1 -p 6001");
+		waitForArrows(result, 2);
+		assertEquals(2, result.getResultMessageList().size());
+
+		JTabbedPane tabs = Gui.find(JTabbedPane.class, t -> t.indexOfTab("General Output") == 0);
+		int tab = tabs.indexOfTab("ENB_ONECLICK_SIM");
+		assertTrue(tab > 1);
+		Gui.onEdt(() -> tabs.setSelectedIndex(tab));
+		ColorJTextPane console = Gui.find(ColorJTextPane.class, p -> true);
+		long end = System.currentTimeMillis() + 10000;
+		while (!console.getText().contains("Core is now ready to run the test") && System.currentTimeMillis() < end)
+			Gui.pause(100);
+		assertTrue(console.getText(), console.getText().contains("Core is now ready to run the test"));
+
+		consoleMenu(tabs, "  Stop Console  ");
+		telnetHost.await("telnet: ^C");
+		int before = telnetHost.lines.size();
+		consoleMenu(tabs, "  Start Console  ");
+		long until = System.currentTimeMillis() + 20000;
+		while (telnetHost.lines.subList(before, telnetHost.lines.size()).stream().noneMatch(l -> l.contains("./enb_core"))
+				&& System.currentTimeMillis() < until)
+			Gui.pause(100);
+		assertTrue(telnetHost.lines.subList(before, telnetHost.lines.size()).stream().anyMatch(l -> l.contains("./enb_core")));
+	}
+
+	/** Right-clicks the selected console tab and picks the popup item. */
+	static void consoleMenu(JTabbedPane tabs, String item) {
+		Gui.onEdt(() -> tabs.dispatchEvent(new MouseEvent(tabs, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+				InputEvent.BUTTON3_DOWN_MASK, 10, 10, 1, true, MouseEvent.BUTTON3)));
+		Gui.click(Gui.find(JMenuItem.class, m -> item.equals(m.getText())));
+	}
+
+	@Test
+	public void telnetConnectionStartsTheCore() {
+		ColorJTextPane pane = new ColorJTextPane();
+		epcs.exec.SimulatorProgress progress = new epcs.exec.SimulatorProgress(MainFrame.getReference(), 1, "Starting");
+		TelnetConnection telnet = new TelnetConnection("127.0.0.1", "sim", "sim", "/opt/sim", "./enb_core --info", pane, 0, progress);
+		assertEquals(0, telnet.run("DIRECT"));
+		assertTrue(telnet.SimulatorRunning);
+		assertEquals("sim@epcs:/opt/sim$", telnet.prompt);
+		telnet.StopSimulator();
+		telnetHost.await("telnet: ^C");
+		telnet.disconnect();
+	}
+}
