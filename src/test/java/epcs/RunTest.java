@@ -100,6 +100,18 @@ public class RunTest {
 		assertTrue(telnetHost.lines.subList(before, telnetHost.lines.size()).stream().anyMatch(l -> l.contains("./enb_core")));
 	}
 
+	@Test
+	public void applySendsTheSelectedProfileId() {
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "UE/EnodeB"));
+		Charts.choose("ENB_Default");
+		Gui.click(Gui.button("Apply"));
+		Gui.message("Profile updated successfully");
+		Gui.click(Gui.button("OK"));
+		Charts.ok(Charts.choose("ENB_SIM"));
+		backEnd.await("apply profile 9");
+		Gui.click(Gui.button("Close"));
+	}
+
 	/** Right-clicks the selected console tab and picks the popup item. */
 	static void consoleMenu(JTabbedPane tabs, String item) {
 		Gui.onEdt(() -> tabs.dispatchEvent(new MouseEvent(tabs, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),

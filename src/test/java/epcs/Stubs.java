@@ -22,6 +22,7 @@ public class Stubs {
 		File source = new File(System.getProperty("basedir", "../.."), "stubs/" + name + ".java");
 		process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", driver, source.getPath())
 				.redirectErrorStream(true).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
 		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		String first = out.readLine();
 		if (first == null || !first.contains("listening"))
