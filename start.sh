@@ -7,7 +7,7 @@ cd "$(dirname "$0")"
 pg_lsclusters -h | grep -q online || pg_ctlcluster 15 main start
 su postgres -c "psql -lqt" | cut -d'|' -f1 | grep -qw epcdb || sh db/setup.sh
 mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-mkdir -p TestCase BatchFile ResultFile
+mkdir -p TestCase BatchFile ResultFile TestReports
 # the stand-ins of stubs/ (an instance already listening is kept; a second one exits at once)
 PG=$(tr ':' '\n' < target/classpath.txt | grep postgresql)
 java -cp "$PG" stubs/BackendStub.java > target/backend-stub.log 2>&1 &

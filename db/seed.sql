@@ -44,3 +44,31 @@ INSERT INTO default_msg_details VALUES
  (1, 101, 'S1_SETUP_REQUEST', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="S1_SETUP_REQUEST"><xs:complexType><xs:sequence><xs:element name="Global_ENB_ID" type="xs:integer" default="1"/><xs:element name="ENB_Name" type="xs:string" default="enb1"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
  (1, 102, 'S1_SETUP_RESPONSE', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="S1_SETUP_RESPONSE"><xs:complexType><xs:sequence><xs:element name="MME_Name" type="xs:string" default="mme1"/><xs:element name="Relative_MME_Capacity" type="xs:integer" default="255"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
  (1, 103, 'PAGING', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="PAGING"><xs:complexType><xs:sequence><xs:element name="UE_Identity_Index" type="xs:integer" default="0"/><xs:element name="CN_Domain" type="xs:string" default="ps"/></xs:sequence></xs:complexType></xs:element></xs:schema>');
+
+-- DSMIP: the terminating procedures (the Terminating Procedure dialog lists protocol 13) run on
+-- DSMIP_SIM, the back-end stand-in. One terminating procedure, stored as Build stores one.
+INSERT INTO server_config (ptcl_id, intf_id, nick_name, backend_ip_addr, port_number, profile_id, curr_client_ip_addr,
+    bsc_setup_profile_id, user_name, pass_word, binary_path, core_binary, sut_ip, sut_recv_port, sim_recv_port,
+    sim_send_port, sut_name, sctp_client, one_click, verbose_level) VALUES
+ (13, 16, 'DSMIP_SIM', '127.0.0.1', '6001', 10, '127.0.0.1', 0, '', '', '', '', '127.0.0.1', '5436', '5436', '5437',
+  '--pgw-sut', '0', '0', '--info');
+
+INSERT INTO profile_name_details VALUES (13, 10, 'DSMIP_Default', 'Default DSMIP profile', 16);
+
+INSERT INTO default_msg_details VALUES
+ (13, 201, 'BINDING_UPDATE', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="BINDING_UPDATE"><xs:complexType><xs:sequence><xs:element name="Home_Address" type="xs:string" default="2001:db8::1"/><xs:element name="Lifetime" type="xs:integer" default="3600"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
+ (13, 202, 'BINDING_ACK', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="BINDING_ACK"><xs:complexType><xs:sequence><xs:element name="Status" type="xs:integer" default="0"/></xs:sequence></xs:complexType></xs:element></xs:schema>');
+
+INSERT INTO intf_ims_details (proc_id, ptcl_id, group_id, user_id, proc_name, proc_desc, backendname, proc_timer,
+    proc_category, proc_access, stat_collection_freq, transport_type, activity_refresh_time, isup_variance,
+    sip_msg_list_type, assoc_id, profile_id, nas_count, creation_date, predefined_scen, log_status, rand_check,
+    trace_status, activity_status, statistics_status, nas_detail) VALUES
+ (nextval('proc_id_seq'), 13, 1, 'epc', 'DSMIP_Terminating', 'null', 'DSMIP_SIM', 60, 1, 3, 1, 0, 0, 0, 1, 0, 10, 0,
+  now(), false, false, false, false, false, true, false);
+INSERT INTO execution_message_sequences VALUES
+ (currval('proc_id_seq'), 1, 201, 1, 2, 0, 1, 201, ' <BINDING_UPDATE><Home_Address>2001:db8::1</Home_Address><Lifetime>3600</Lifetime></BINDING_UPDATE>',
+  ' P-GW', ' DSMIP', '0', '0', '1'),
+ (currval('proc_id_seq'), 2, 202, 1, 1, 0, 1, 202, ' <BINDING_ACK><Status>0</Status></BINDING_ACK>', ' DSMIP', ' P-GW', '0', '0', '1');
+INSERT INTO testcase_exe_details (proc_id, no_calls, time_duration, call_type, source_from, source_to, destination_from,
+    destination_to, imsi, enodeb_id, teid, no_of_ue, smc_reroute_mo) VALUES
+ (currval('proc_id_seq'), 1, 60, 1, '0', '0', '0', '0', '0', '0', '0', '0', false);

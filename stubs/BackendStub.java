@@ -2,7 +2,8 @@
  * Stand-in for the simulator back end, which is not part of this project. It speaks the back-end
  * side of the binary request/push protocol of epcs.intf.be on 127.0.0.1 and "runs" a procedure by
  * pushing one trace per message that Build stored in execution_message_sequences, then a
- * completion. It simulates no protocol. Run: java -cp <postgresql jar> stubs/BackendStub.java
+ * completion, and records the run as a back end does: execution_history, message_log_master and
+ * message_log_details. It simulates no protocol. Run: java -cp <postgresql jar> stubs/BackendStub.java
  * [port] [jdbc url] [db user] [db password] (defaults 6001, the seeded epcdb, epcs/epcs).
  */
 import java.io.ByteArrayOutputStream;
@@ -21,13 +22,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BackendStub {
     static String dbUrl = "jdbc:postgresql://127.0.0.1:5432/epcdb", dbUser = "epcs", dbPassword = "epcs";
-    static final AtomicInteger execIds = new AtomicInteger(1);
     static final Set<Integer> stopped = ConcurrentHashMap.newKeySet();
     static DataOutputStream push; // channel B, to the program's server socket
 
@@ -74,7 +73,7 @@ public class BackendStub {
                     case 1: {
                         b.readShort();
                         int scenario = b.readInt();
-                        int exec = execIds.getAndIncrement();
+                        int exec = startExecution(scenario);
                         Body r = ok();
                         r.intField(scenario);
                         r.intField(exec);
@@ -87,7 +86,9 @@ public class BackendStub {
                         b.readShort();
                         b.readInt();
                         b.readShort();
-                        stopped.add(b.readInt());
+                        int exec = b.readInt();
+                        stopped.add(exec);
+                        endExecution(exec, 3);
                         reply(out, id, seq, ok());
                         break;
                     }
@@ -116,6 +117,69 @@ public class BackendStub {
             push.close();
         push = new DataOutputStream(new Socket(ip, port).getOutputStream());
         System.out.println("push channel to " + ip + ":" + port);
+    }
+
+    /** Records a new execution of the procedure; returns its id. */
+    static synchronized int startExecution(int scenario) {
+        try (Connection c = DriverManager.getConnection(dbUrl, dbUser, dbPassword)) {
+            ResultSet rs = c.createStatement().executeQuery("select coalesce(max(exec_id), 0) + 1 from execution_history");
+            rs.next();
+            int exec = rs.getInt(1);
+            PreparedStatement st = c.prepareStatement("insert into execution_history (exec_id, proc_id, exec_start_time,"
+                + " scen_exec_status, failure_code, failure_desc) values (?, ?, now(), 0, 0, '')");
+            st.setInt(1, exec);
+            st.setInt(2, scenario);
+            st.executeUpdate();
+            return exec;
+        } catch (Exception e) {
+            System.out.println("cannot record execution: " + e);
+            return 0;
+        }
+    }
+
+    /** Records the end of an execution: 1 success, 3 stopped. */
+    static void endExecution(int exec, int status) {
+        try (Connection c = DriverManager.getConnection(dbUrl, dbUser, dbPassword);
+             PreparedStatement st = c.prepareStatement(
+                 "update execution_history set exec_end_time = now(), scen_exec_status = ? where exec_id = ?")) {
+            st.setInt(1, status);
+            st.setInt(2, exec);
+            st.executeUpdate();
+        } catch (Exception e) {
+            System.out.println("cannot record end of execution: " + e);
+        }
+    }
+
+    /** Logs a message of an execution with its parameters, as the log views read them. */
+    static void logMessage(int exec, String[] trace) {
+        try (Connection c = DriverManager.getConnection(dbUrl, dbUser, dbPassword)) {
+            ResultSet rs = c.createStatement().executeQuery("select coalesce(max(msg_log_id), 0) + 1 from message_log_master");
+            rs.next();
+            int logId = rs.getInt(1);
+            PreparedStatement st = c.prepareStatement("insert into message_log_master (msg_log_id, exec_id, msg_name,"
+                + " msg_direction, from_address, to_address, send_receive_time, msg_error_code, msg_text_dump, msg_hex_dump,"
+                + " err_desc) values (?, ?, ?, ?, ?, ?, now(), 0, ?, '-', '')");
+            st.setInt(1, logId);
+            st.setInt(2, exec);
+            st.setString(3, trace[0]);
+            st.setInt(4, trace[1].equals("SEND") ? 1 : 2);
+            st.setString(5, trace[2]);
+            st.setString(6, trace[3]);
+            st.setString(7, trace[4]);
+            st.executeUpdate();
+            Matcher m = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(trace[4]);
+            PreparedStatement param = c.prepareStatement(
+                "insert into message_log_details (msg_log_id, param_name, param_value, param_exp_value) values (?, ?, ?, ?)");
+            while (m.find()) {
+                param.setInt(1, logId);
+                param.setString(2, m.group(1));
+                param.setString(3, m.group(2));
+                param.setString(4, m.group(2));
+                param.executeUpdate();
+            }
+        } catch (Exception e) {
+            System.out.println("cannot log message: " + e);
+        }
     }
 
     /** Pushes one trace (message 10) per stored message, then the completion (message 12). */
@@ -148,6 +212,7 @@ public class BackendStub {
                 p.shortField(1);
                 p.cStr2(trace);
                 push(10, seq, p);
+                logMessage(exec, trace.split("\\^"));
             }
             Thread.sleep(500);
             if (stopped.contains(exec))
@@ -160,6 +225,7 @@ public class BackendStub {
             done.shortField(0);
             done.cStr2("");
             push(12, seq, done);
+            endExecution(exec, 1);
         } catch (Exception e) {
             System.out.println("run " + scenario + " failed: " + e);
         }

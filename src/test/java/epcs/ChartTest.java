@@ -1,12 +1,14 @@
 package epcs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import epcs.chart.Analyzer;
 import epcs.chart.ChartTimer;
 import epcs.chart.ExceptionMessageData;
 import epcs.chart.FlowChartCanvas;
+import epcs.chart.Message;
 import epcs.chart.Node;
 import epcs.main.FileInterface;
 import epcs.main.MainFrame;
@@ -109,6 +111,20 @@ public class ChartTest {
 		assertEquals(1, DatabaseTest.count("select count(*) from error_sequence_msg_details where proc_id = ? and exception_msg_id = 103", procId));
 		assertEquals(1, DatabaseTest.count("select count(*) from execution_message_sequences where proc_id = ? and msg_seq_no = 2 and apply_exception = '1'", procId));
 		assertEquals(1, DatabaseTest.count("select count(*) from execution_message_sequences where proc_id = ? and msg_seq_no = 1 and msg_wait_time = 5", procId));
+	}
+
+	@Test
+	public void selectButtonLetsADragSelectTheObjectsInside() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Gui.click(Gui.find(javax.swing.JButton.class, b -> "Select".equals(b.getToolTipText())));
+		while (!MainFrame.getReference().getSelectBtnStatus())
+			Gui.pause(50);
+		// a rectangle round the first message only (row 100); the second is on row 140
+		Charts.drag(canvas, 100, 60, 400, 110);
+		Message first = (Message) canvas.getMessageList().get(0);
+		Message second = (Message) canvas.getMessageList().get(1);
+		assertTrue(first.isSelected());
+		assertFalse(second.isSelected());
 	}
 
 	@Test

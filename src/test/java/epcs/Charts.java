@@ -110,6 +110,11 @@ public class Charts {
 	/** Answers the file chooser on screen with that file; an earlier test run's file of that name is deleted first. */
 	public static void chooseFile(java.io.File file) {
 		file.delete();
+		chooseFileKeep(file);
+	}
+
+	/** Answers the file chooser on screen with that file. */
+	public static void chooseFileKeep(java.io.File file) {
 		javax.swing.JFileChooser chooser = Gui.find(javax.swing.JFileChooser.class, c -> true);
 		Gui.onEdt(() -> {
 			chooser.setSelectedFile(file);

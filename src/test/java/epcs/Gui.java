@@ -122,7 +122,7 @@ public class Gui {
 	 * Yes to the database question.
 	 */
 	public static void startAndLogin(String user, String password) {
-		for (String dir : new String[] {"TestCase", "BatchFile", "ResultFile"})
+		for (String dir : new String[] {"TestCase", "BatchFile", "ResultFile", "TestReports"})
 			new java.io.File(dir).mkdirs();
 		Application.main(new String[0]);
 		fillLogin(user, password);

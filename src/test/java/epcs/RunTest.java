@@ -13,7 +13,10 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 
+import javax.swing.JButton;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
+import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 
 import org.junit.AfterClass;
@@ -110,6 +113,48 @@ public class RunTest {
 		Charts.ok(Charts.choose("ENB_SIM"));
 		backEnd.await("apply profile 9");
 		Gui.click(Gui.button("Close"));
+	}
+
+	@Test
+	public void testReportOfARunTestCaseWritesTheWorkbook() throws Exception {
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "report");
+		waitForArrows(result, 2);
+		backEnd.await("push 12");
+		Gui.pause(1000);
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Test Report"));
+		Charts.chooseFileKeep(new File("TestCase/report.tms").getAbsoluteFile());
+		JRadioButton procedure = Gui.find(JRadioButton.class, r -> r.getText().startsWith("report_"));
+		Gui.click(procedure);
+		JList<?> startTimes = Gui.find(JList.class, l -> l.getModel().getSize() > 1 && "--Select Start Time--".equals(l.getModel().getElementAt(0)));
+		Gui.onEdt(() -> {
+			java.awt.Rectangle cell = startTimes.getCellBounds(1, 1);
+			startTimes.dispatchEvent(new MouseEvent(startTimes, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+		});
+		Gui.click(Gui.button("Generate Report"));
+		Gui.message("is Successfully Generated");
+		Gui.click(Gui.button("OK"));
+		Gui.click(Gui.button("No"));
+		File report = new File("TestReports/TestReport_" + procedure.getText().replace('/', '_') + "_1.xls");
+		jxl.Workbook workbook = jxl.Workbook.getWorkbook(report);
+		assertEquals(procedure.getText(), workbook.getSheet(0).getCell(1, 0).getContents());
+		assertEquals("S1_SETUP_REQUEST", workbook.getSheet(0).getCell(1, 7).getContents());
+		Gui.click(Gui.button("Close"));
+	}
+
+	@Test
+	public void terminatingProcedureRunsAndStops() {
+		Gui.click(Gui.find(JButton.class, b -> "Select Terminating Procedure".equals(b.getToolTipText())));
+		Charts.ok(Charts.choose("DSMIP_Terminating"));
+		int before = backEnd.lines.size();
+		Gui.click(Gui.find(JButton.class, b -> "Run Terminating Procedure".equals(b.getToolTipText())));
+		backEnd.await("request 1 ");
+		Gui.click(Gui.find(JButton.class, b -> "Stop Terminating Procedure".equals(b.getToolTipText())));
+		long end = System.currentTimeMillis() + 20000;
+		while (backEnd.lines.subList(before, backEnd.lines.size()).stream().noneMatch(l -> l.startsWith("request 2 "))
+				&& System.currentTimeMillis() < end)
+			Gui.pause(100);
+		assertTrue(backEnd.lines.subList(before, backEnd.lines.size()).stream().anyMatch(l -> l.startsWith("request 2 ")));
 	}
 
 	/** Right-clicks the selected console tab and picks the popup item. */

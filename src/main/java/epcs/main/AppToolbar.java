@@ -279,13 +279,33 @@ public class AppToolbar extends JToolBar implements ActionListener {
         m_blankMessageButton.addActionListener(this);
         m_blankMessageButton.setSelectedIcon(ImageManager.getImageIcon("select.gif"));
 
-        // This button is registered with this class, but actionPerformed has no branch for it.
         m_selectBtn = new JButton(new ImageIcon(ImageManager.getImagePath("select.gif")));
         m_selectBtn.setToolTipText("Select");
         m_selectBtn.setBorder(new BevelBorder(BevelBorder.RAISED));
         m_selectBtn.setMaximumSize(dim);
         m_selectBtn.setPreferredSize(dim);
         m_selectBtn.addActionListener(this);
+
+        termWindow = new JButton(new ImageIcon(ImageManager.getImagePath(ImageManager.OPEN_DIR)));
+        termWindow.setToolTipText("Select Terminating Procedure");
+        termWindow.setBorder(new BevelBorder(BevelBorder.RAISED));
+        termWindow.setMaximumSize(dim);
+        termWindow.setPreferredSize(dim);
+        termWindow.addActionListener(this);
+
+        m_termButton = new JButton(new ImageIcon(ImageManager.getImagePath(ImageManager.RUN)));
+        m_termButton.setToolTipText("Run Terminating Procedure");
+        m_termButton.setBorder(new BevelBorder(BevelBorder.RAISED));
+        m_termButton.setMaximumSize(dim);
+        m_termButton.setPreferredSize(dim);
+        m_termButton.addActionListener(this);
+
+        m_TermStopButton = new JButton(new ImageIcon(ImageManager.getImagePath(ImageManager.TERMINATE_IMAGE)));
+        m_TermStopButton.setToolTipText("Stop Terminating Procedure");
+        m_TermStopButton.setBorder(new BevelBorder(BevelBorder.RAISED));
+        m_TermStopButton.setMaximumSize(dim);
+        m_TermStopButton.setPreferredSize(dim);
+        m_TermStopButton.addActionListener(this);
 
         // Adding JButtons to ToolBar
         add(m_newButton);
@@ -313,6 +333,11 @@ public class AppToolbar extends JToolBar implements ActionListener {
         add(m_reverseMsgDirButton);
         add(m_buildMultipleButton);
         add(m_buildMultipleExportButton);
+        add(m_selectBtn);
+        addSeparator(new Dimension(10, 27));
+        add(termWindow);
+        add(m_termButton);
+        add(m_TermStopButton);
         // Keeps the bar fixed in place so it cannot be dragged out of the frame.
         setFloatable(false);
 
@@ -417,6 +442,14 @@ public class AppToolbar extends JToolBar implements ActionListener {
                 m_blankMessageButton.setToolTipText(" Blank field check enabled");
             }
             MainFrame.getReference().enableblankMessageCheck();
+        } else if (ae.getSource().equals(m_selectBtn)) {
+            MainFrame.getReference().setSelectBtnStatus(true);
+        } else if (ae.getSource().equals(termWindow)) {
+            MainFrame.getReference().runTermScenario();
+        } else if (ae.getSource().equals(m_termButton)) {
+            MainFrame.getReference().runTerminatingAppln();
+        } else if (ae.getSource().equals(m_TermStopButton)) {
+            MainFrame.getReference().stopTermScenario();
         }
 
     }

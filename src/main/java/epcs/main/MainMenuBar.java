@@ -103,6 +103,8 @@ public class MainMenuBar extends JMenuBar implements ActionListener{
 			m_saveAsMI = new JMenuItem("Save As");
 			m_closeMI = new JMenuItem("Close");
 			m_exitMI = new JMenuItem("Exit");
+			m_batchnewMI = new JMenuItem("New Batch");
+			m_batchopenMI = new JMenuItem("Open Batch");
 			m_saveMI.disable();
 			m_saveAsMI.disable();
 			m_closeMI.enable(false);
@@ -120,6 +122,8 @@ public class MainMenuBar extends JMenuBar implements ActionListener{
 			m_saveAsMI.addActionListener(this);
 			m_closeMI.addActionListener(this);
 			m_exitMI.addActionListener(this);
+			m_batchnewMI.addActionListener(this);
+			m_batchopenMI.addActionListener(this);
 		
 			//Adding the Menu Items to the File Menu
 			m_fileMenu.add(m_newMI);
@@ -127,6 +131,8 @@ public class MainMenuBar extends JMenuBar implements ActionListener{
 			m_fileMenu.add(m_saveMI);
 			m_fileMenu.add(m_saveAsMI);
 			m_fileMenu.add(m_closeMI);
+			m_fileMenu.add(m_batchnewMI);
+			m_fileMenu.add(m_batchopenMI);
 			m_fileMenu.add(m_exitMI);
 		
 			//Creating Sub Menu Items for the Edit Menu
@@ -278,10 +284,13 @@ public class MainMenuBar extends JMenuBar implements ActionListener{
 			m_statsMI.addActionListener(this);
 			m_DeleteResultMI = new JMenuItem("Delete Result");
 			m_DeleteResultMI.addActionListener(this);
+			m_genTestReportMI = new JMenuItem("Test Report");
+			m_genTestReportMI.addActionListener(this);
 			m_resultMenu.add(m_graphviewMI);
 			m_resultMenu.add(m_logstatsMI);
 			m_resultMenu.add(m_statsMI);
 			m_resultMenu.add(m_DeleteResultMI);
+			m_resultMenu.add(m_genTestReportMI);
 			//Adding the Menu Items for the Windows menu
 			m_cascadeMI = new JMenuItem("Cascade");
 			m_closeAllMI = new JMenuItem("Close All");
@@ -482,6 +491,10 @@ public class MainMenuBar extends JMenuBar implements ActionListener{
                 if(sourceObj.equals(m_DeleteResultMI))
                 {
                 	MainFrame.getReference().delete_Result();
+                }
+                if(sourceObj.equals(m_genTestReportMI))
+                {
+                	MainFrame.getReference().genTestReport();
                 }
                 
                 if(sourceObj.equals(m_exitMI))

@@ -593,8 +593,8 @@ public class TestReportDialog extends JDialog implements ListSelectionListener
 					try
 					{
 						// The file name combines the procedure name and the selected start-time
-						// index. Spaces become underscores on the next line.
-						filePath = System.getProperty("user.dir").toString()+"\\TestReports"+"\\TestReport_"+ selectedScenText+"_"+Integer.toString(selectedStartTimeIndex)+".xls";
+						// index; a "/" of a simulator name (UE/EnodeB) becomes "_", spaces become underscores on the next line.
+						filePath = System.getProperty("user.dir").toString()+File.separator+"TestReports"+File.separator+"TestReport_"+ selectedScenText.replace('/', '_')+"_"+Integer.toString(selectedStartTimeIndex)+".xls";
 
 						filePath = filePath.replaceAll(" ", "_");
 						workbook = Workbook.createWorkbook(new File(filePath));
