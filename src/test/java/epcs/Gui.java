@@ -94,6 +94,14 @@ public class Gui {
 		return area.getText();
 	}
 
+	/** Removes every chart window, so that a test starts with only its own charts open. */
+	public static void closeCharts() {
+		onEdt(() -> {
+			for (javax.swing.JInternalFrame f : find(javax.swing.JDesktopPane.class, d -> true).getAllFrames())
+				f.dispose();
+		});
+	}
+
 	/** Empties the General Output, so that output() finds only what comes after. */
 	public static void clearOutput() {
 		javax.swing.JTextArea area = generalOutput();

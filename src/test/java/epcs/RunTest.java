@@ -20,6 +20,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,6 +32,11 @@ public class RunTest {
 		backEnd = new Stubs("BackendStub");
 		telnetHost = new Stubs("TelnetHostStub");
 		Gui.login();
+	}
+
+	@Before
+	public void closeCharts() {
+		Gui.closeCharts();
 	}
 
 	@AfterClass
