@@ -105,8 +105,10 @@ public class UiSupportTest {
 			combo.setBounds(0, 0, 60, 20);
 			window.setSize(200, 100);
 			window.setVisible(true);
-			combo.showPopup();
 		});
+		while (!combo.isShowing())
+			Gui.pause(50);
+		Gui.onEdt(combo::showPopup);
 		BasicComboPopup popup = Gui.find(BasicComboPopup.class, p -> true);
 		assertTrue(popup.getWidth() >= 35 * 8);
 		Gui.onEdt(window::dispose);

@@ -56,16 +56,6 @@ public class Analyzer extends GraphicObjects {
 	}
 
 	/**
-	 * Snaps the centre to the middle of its grid column and to the nearest grid row.
-	 */
-	public void alignToGrid() {
-		int nXGridNo = (m_nX + AppProperties.X_GRIDSIZE - 1) / AppProperties.X_GRIDSIZE;
-		m_nX = nXGridNo * AppProperties.X_GRIDSIZE - AppProperties.X_GRIDSIZE / 2;
-		int nYGridNo = (m_nY + AppProperties.Y_GRIDSIZE / 2 - 1) / AppProperties.Y_GRIDSIZE;
-		m_nY = nYGridNo * AppProperties.Y_GRIDSIZE;
-	}
-
-	/**
 	 * The exception messages set on the outputs; empty when none is set.
 	 */
 	public ArrayList checkMessageOutPutList() {

@@ -39,16 +39,6 @@ public class ChartTimer extends GraphicObjects {
 		m_nOutputRef = grObjParser.getValueAsInt("OUT_REF");
 	}
 
-	/**
-	 * Snaps the centre to the middle of its grid column and to the nearest grid row.
-	 */
-	public void alignToGrid() {
-		int nXGridNo = (m_nX + AppProperties.X_GRIDSIZE - 1) / AppProperties.X_GRIDSIZE;
-		m_nX = nXGridNo * AppProperties.X_GRIDSIZE - AppProperties.X_GRIDSIZE / 2;
-		int nYGridNo = (m_nY + AppProperties.Y_GRIDSIZE / 2 - 1) / AppProperties.Y_GRIDSIZE;
-		m_nY = nYGridNo * AppProperties.Y_GRIDSIZE;
-	}
-
 	// Drawn as a box on the node with the delay in it.
 	public void draw(Graphics g) {
 		if (!m_bVisible) return;
