@@ -61,13 +61,13 @@ public class BackendStub {
                         b.readShort();
                         int guiPort = b.readShort() & 0xffff;
                         connectBack(ip, guiPort);
-                        reply(out, id, seq, ok());
+                        write(out, id, seq, ok());
                         break;
                     }
                     case 6: {
                         Body r = ok();
                         r.byteField(1); // status: active
-                        reply(out, id, seq, r);
+                        write(out, id, seq, r);
                         break;
                     }
                     case 1: {
@@ -78,7 +78,7 @@ public class BackendStub {
                         r.intField(scenario);
                         r.intField(exec);
                         r.shortField(0);
-                        reply(out, id, seq, r);
+                        write(out, id, seq, r);
                         new Thread(() -> run(scenario, exec, seq)).start();
                         break;
                     }
@@ -89,20 +89,20 @@ public class BackendStub {
                         int exec = b.readInt();
                         stopped.add(exec);
                         endExecution(exec, 3);
-                        reply(out, id, seq, ok());
+                        write(out, id, seq, ok());
                         break;
                     }
                     case 15: {
                         b.readShort();
                         System.out.println("apply profile " + b.readShort());
-                        reply(out, id, seq, ok());
+                        write(out, id, seq, ok());
                         break;
                     }
                     default: {
                         Body r = new Body();
                         r.shortField(1);
                         r.string("request " + id + " not supported");
-                        reply(out, id, seq, r);
+                        write(out, id, seq, r);
                     }
                 }
             }
@@ -243,10 +243,6 @@ public class BackendStub {
     static synchronized void push(int id, int seq, Body body) throws IOException {
         System.out.println("push " + id + " seq " + seq);
         write(push, id, seq, body);
-    }
-
-    static void reply(DataOutputStream out, int id, int seq, Body body) throws IOException {
-        write(out, id, seq, body);
     }
 
     static void write(DataOutputStream out, int id, int seq, Body body) throws IOException {

@@ -22,9 +22,9 @@ public class Charts {
 		return MainFrame.getReference().getSelectedInternalFrame().getCanvas();
 	}
 
+	/** A left-button mouse event on the canvas. */
 	public static MouseEvent mouse(FlowChartCanvas canvas, int id, int x, int y, int modifiers) {
-		return new MouseEvent(canvas, id, System.currentTimeMillis(), modifiers, x, y, id == MouseEvent.MOUSE_CLICKED ? 1 : 0,
-				(modifiers & InputEvent.BUTTON3_DOWN_MASK) != 0, (modifiers & InputEvent.BUTTON3_DOWN_MASK) != 0 ? 3 : 1);
+		return new MouseEvent(canvas, id, System.currentTimeMillis(), modifiers, x, y, 0, false, MouseEvent.BUTTON1);
 	}
 
 	/** Press, optional drag, and release of the left button. */

@@ -48,8 +48,8 @@ public class SimulatorStarterThread extends Thread
                                 {
 					e.printStackTrace();
                                 }
-                                // The flag is set only after the progress update, so the runner's
-                                // wait can end before this line runs.
+                                // The flag is set before the progress update, so it is true when the
+                                // runner's wait for 100 % ends.
 				SimStartedSuccessfully=true;
                                 progressBarDialog.UpdateStatus(simprogressBarID, 100,"Simulator"+ m_strNickName+" is ready to Use");
 			}
