@@ -72,9 +72,9 @@ public class Gui {
 		SwingUtilities.invokeLater(b::doClick);
 	}
 
-	/** Waits for a message box whose text holds the given text, and returns its text. */
+	/** Waits for a message box whose text, with the line breaks of its 80-column wrap as spaces, holds the given text; returns its text. */
 	public static String message(String text) {
-		return String.valueOf(find(JOptionPane.class, p -> String.valueOf(p.getMessage()).contains(text)).getMessage());
+		return String.valueOf(find(JOptionPane.class, p -> String.valueOf(p.getMessage()).replaceAll("\\s+", " ").contains(text)).getMessage());
 	}
 
 	/** The General Output text area of the main window. */
