@@ -14,12 +14,16 @@ import epcs.main.FileInterface;
 import epcs.main.MainFrame;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import javax.swing.JInternalFrame;
 import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +129,29 @@ public class ChartTest {
 		Message second = (Message) canvas.getMessageList().get(1);
 		assertTrue(first.isSelected());
 		assertFalse(second.isSelected());
+	}
+
+	@Test
+	public void deleteKeyDeletesTheSelectedNodeOfTheActivatedOlderChart() {
+		FlowChartCanvas older = Charts.simpleChart();
+		Charts.newChart();
+		Gui.onEdt(() -> {
+			try {
+				((JInternalFrame) SwingUtilities.getAncestorOfClass(JInternalFrame.class, older)).setSelected(true);
+			} catch (java.beans.PropertyVetoException e) {
+				throw new RuntimeException(e);
+			}
+			Node node = (Node) older.getNodeList().get(1);
+			older.mouseClicked(Charts.mouse(older, MouseEvent.MOUSE_CLICKED, node.getX(), node.getY(), 0));
+		});
+		MainFrame frame = MainFrame.getReference();
+		SwingUtilities.invokeLater(() -> frame.keyPressed(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED)));
+		Gui.message("Do u want to delete this selected item?");
+		Gui.click(Gui.button("Yes"));
+		long end = System.currentTimeMillis() + 10000;
+		while (older.getNodeList().size() == 2 && System.currentTimeMillis() < end)
+			Gui.pause(50);
+		assertEquals(1, older.getNodeList().size());
 	}
 
 	@Test

@@ -82,6 +82,20 @@ public class RunTest {
 	}
 
 	@Test
+	public void abruptStopWithSeveralChartsOpenStopsTheRunningOne() throws Exception {
+		Charts.newChart();
+		Charts.newChart();
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "stoppedamong");
+		AppInternalFrame running = Gui.find(AppInternalFrame.class, f -> "stoppedamong".equals(f.getTitle()));
+		int procId = ((epcs.chart.Node) running.getCanvas().getNodeList().get(1)).getScenarioID();
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Abrupt Stop"));
+		Gui.output("ProcedureExecutionStopped");
+		assertEquals(1, DatabaseTest.count("select count(*) from execution_history where proc_id = ? and scen_exec_status = 3", procId));
+		Gui.pause(2000);
+		assertTrue(result.getResultMessageList().size() < 2);
+	}
+
+	@Test
 	public void oneClickRunStartsTheCoreInItsConsoleTab() throws Exception {
 		FlowChartCanvas result = buildAndRun("ENB_ONECLICK", "oneclick");
 		telnetHost.await("telnet: ./enb_core --info --mme-sut -i 127.0.0.1 -p 6001");

@@ -173,6 +173,7 @@ public class AppInternalFrame extends JInternalFrame {
                           internalFrame.getName());
         System.out.println("internalFrame.getName() = "+ internalFrame.getName());
         currCanvas = internalFrame.getCanvas();
+        MainFrame.getReference().setCurrentCanvas(currCanvas);
         System.out.println("currCanvas.getName() = "+ currCanvas.getName());
         System.out.println(currCanvas.getMessageList().size());
         currCanvas.setCanvasClicked(true);

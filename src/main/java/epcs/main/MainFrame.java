@@ -207,12 +207,15 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
         disableList = new ArrayList();
         //disable for minimized windows
         try {
-			// Every frame is selected in turn, including minimized ones, so the last frame in the
-			// array ends up as the selected one that later menu handlers act on.
+			// Every frame is selected in turn, including minimized ones; the frame that was
+			// selected before is selected again, so later menu handlers act on it.
+			JInternalFrame selectedFrame=getReference().m_deskPane.getSelectedFrame();
 			JInternalFrame []frames=getReference().m_deskPane.getAllFrames();
 			if (frames!=null)
 				for(int i=0;i<frames.length;i++)
 					frames[i].setSelected(true);
+			if (selectedFrame!=null)
+				selectedFrame.setSelected(true);
 			
 		} catch (Exception e) {
 			LogObject.logError("\n"+e);
@@ -1006,9 +1009,6 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
         boolean close = false;
         try {
             if (getNoOfInternalFrames().length > 0) {
-                // The counter is decremented before closing is confirmed, so a close the user
-                // cancels still lowers noOfOpenTC.
-                noOfOpenTC--;
                 AppInternalFrame internalFrame = getSelectedInternalFrame();
                 System.out.println("InternalFrame  " + internalFrame);
                 if (internalFrame != null) {
@@ -1017,12 +1017,14 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
                 	// value keeps the frame open and blocks the default close.
                 	int bCloseFlag = internalFrame.closeInternalFrame();
 					if (bCloseFlag == 0) {
+						noOfOpenTC--;
 						internalFrame.dispose();
 						setMenus(EVENT_TYPE_CLOSE);
 						close = true;
 					}
 					else if (bCloseFlag == 1){
 						if(bExit) {
+							noOfOpenTC--;
 							internalFrame.dispose();
 							setMenus(EVENT_TYPE_CLOSE);
 							close = true;
