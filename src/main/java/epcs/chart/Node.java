@@ -454,7 +454,7 @@ public class Node extends GraphicObjects implements Cloneable, ImageObserver
 		}
 		else
 		{
-			g.setColor(AppProperties.NODE_COLOR);
+			g.setColor(AppProperties.SIM_COLOR);
 		}
 	}
 	
@@ -475,7 +475,7 @@ public class Node extends GraphicObjects implements Cloneable, ImageObserver
 		}
 		else
 		{
-			g.setColor(AppProperties.NODE_FONT_COLOR);
+			g.setColor(AppProperties.SIM_FONT_COLOR);
 		}
 	}
 	

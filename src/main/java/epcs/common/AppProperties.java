@@ -372,6 +372,7 @@ public class AppProperties {
 			LOG_LEVEL = Integer.parseInt(m_configProperties.getProperty(
 					"LOG_LEVEL", "2"));
 			LOG_PATH = m_configProperties.getProperty("LOG_PATH", LOG_PATH);
+			LOG_NAME = m_configProperties.getProperty("LOG_NAME", LOG_NAME);
 
 			// These fallbacks are literals rather than the current field values. A file without
 			// the key therefore resets the font to "DIALOG" and "SMALLEST" even if the fields were
@@ -477,6 +478,11 @@ public class AppProperties {
 					.getProperty("ERROR_FONT_COLOR"));
 			Color ERROR_FONT_COLOR_TEMP = new Color(ERROR_FONT_COLOR_INT);
 			ERROR_FONT_COLOR = ERROR_FONT_COLOR_TEMP;
+
+			// the browser of Help > User Guide, written to xcv.conf by Configuration > Application > Path
+			Properties xcvProperties = new Properties();
+			xcvProperties.load(new FileInputStream("xcv.conf"));
+			BROWSER_PATH = xcvProperties.getProperty("BROWSER_PATH", BROWSER_PATH);
 
 		} catch (Exception e) {
 			LogObject.logError("[ConfigFile]" + e.toString());
