@@ -8,11 +8,18 @@ import epcs.chart.Node;
 import epcs.common.AppProperties;
 import epcs.intf.db.AccessDAO;
 import epcs.intf.db.DatabaseConnector;
+import epcs.main.MainFrame;
 
 import java.io.File;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+
+import javax.swing.JButton;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -43,6 +50,56 @@ public class DatabaseTest {
 		// the two messages and the closing Stop message
 		assertEquals(3, count("select count(*) from execution_message_sequences where proc_id = ?", procId));
 		assertEquals(1, count("select count(*) from testcase_exe_details where proc_id = ?", procId));
+	}
+
+	static int update(String sql, Object... values) throws Exception {
+		try (PreparedStatement st = DatabaseConnector.getDatabaseConnection().prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			return st.executeUpdate();
+		}
+	}
+
+	@Test
+	public void copiedConnectionIsInsertedOnceWithItsProfile() throws Exception {
+		Gui.login();
+		String nick = "COPIED_" + System.currentTimeMillis(), profile = "PROFILE_" + nick;
+		int profileId = count("select max(profile_id) + 1 from profile_name_details");
+		update("insert into profile_name_details values (1, ?, ?, 'copied', 1)", profileId, profile);
+		update("insert into profile_params values (?, 1, '20')", profileId);
+		update("insert into server_config (ptcl_id, intf_id, nick_name, backend_ip_addr, port_number, profile_id, sut_ip)"
+				+ " values (1, 1, ?, '127.0.0.1', '6003', ?, '127.0.0.1')", nick, profileId);
+
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Connections"));
+		JTable table = Gui.find(JTable.class, t -> t.getColumnCount() == 17);
+		Gui.onEdt(() -> {
+			for (int row = 0; row < table.getRowCount(); row++)
+				if (nick.equals(table.getValueAt(row, 1)))
+					table.setRowSelectionInterval(row, row);
+		});
+		Charts.choose("Mar'09 Spec(R8)");
+		for (int copy = 0; copy < 2; copy++) {
+			Gui.click(Gui.find(JButton.class, b -> b.getText().startsWith("Copy selected Connections")));
+			JOptionPane done = Gui.find(JOptionPane.class, p -> String.valueOf(p.getMessage()).contains("Selected Connection copied"));
+			Gui.click(Gui.button("OK"));
+			while (done.isShowing())
+				Gui.pause(50);
+		}
+		Gui.onEdt(() -> SwingUtilities.getWindowAncestor(table).dispose());
+
+		try (Connection march = DriverManager.getConnection("jdbc:postgresql:" + AppProperties.DB_SERVER_ADDRESS.replace("epcdb", "epc_march_db"),
+				AppProperties.DB_USER_ID, AppProperties.DB_USER_PWD);
+				PreparedStatement st = march.prepareStatement("select count(*), min(p.profile_id) from server_config s, profile_name_details p"
+						+ " where s.nick_name = ? and p.profile_name = ? and s.profile_id = p.profile_id")) {
+			st.setString(1, nick);
+			st.setString(2, profile);
+			ResultSet rs = st.executeQuery();
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+			ResultSet params = march.createStatement().executeQuery("select count(*) from profile_params where profile_id = " + rs.getInt(2));
+			params.next();
+			assertEquals(1, params.getInt(1));
+		}
 	}
 
 	@Test

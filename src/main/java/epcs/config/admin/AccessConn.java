@@ -1532,10 +1532,7 @@ public class AccessConn extends JPanel implements ActionListener
         			System.out.println(serverConfigQueryNew);
         			ResultSet serverConfigRsNew = newstmt.executeQuery(serverConfigQueryNew);
         			
-        			// getFetchSize returns the driver's fetch size hint, not a row count, so this
-        			// test does not by itself show whether a matching nick name already exists in
-        			// the target database.
-        			if(serverConfigRsNew.getFetchSize() == 0)
+        			if(!serverConfigRsNew.next())
         			{
         				// Profile id 1 is used when no profile with the copied name is found in
         				// the target database.
@@ -1602,9 +1599,7 @@ public class AccessConn extends JPanel implements ActionListener
         			String profileNameQueryNew = "Select * from profile_name_details where profile_name = '" + quoteSql(profile.getProfileName())+ "';";
         			System.out.println(profileNameQueryNew);
         			ResultSet profileNameRsNew = newstmt.executeQuery(profileNameQueryNew);
-        			// As above, getFetchSize is a fetch size hint, not the number of matching
-        			// profile rows.
-        			if(profileNameRsNew.getFetchSize() == 0)
+        			if(!profileNameRsNew.next())
         			{
         				// The new profile id defaults to 9 when the target table has no profiles;
         				// otherwise it is one more than the highest existing id. Example: highest
