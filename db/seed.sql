@@ -72,3 +72,16 @@ INSERT INTO execution_message_sequences VALUES
 INSERT INTO testcase_exe_details (proc_id, no_calls, time_duration, call_type, source_from, source_to, destination_from,
     destination_to, imsi, enodeb_id, teid, no_of_ue, smc_reroute_mo) VALUES
  (currval('proc_id_seq'), 1, 60, 1, '0', '0', '0', '0', '0', '0', '0', '0', false);
+
+-- Message statistics of UE/EnodeB (protocol 1): a "Sent" and a "Received" event per seeded message
+-- type, which the back end counts per execution in message_statistics_details. The first group
+-- holds four events: Message Statistical View shows the first group's four events in its two
+-- total tables and the later groups in its main table.
+INSERT INTO msg_statistics_group_master VALUES (1, 1, 'S1 Setup'), (2, 1, 'Paging');
+INSERT INTO message_statistics_master VALUES
+ (1, 1, 'S1_SETUP_REQUEST Sent', 'S1_SETUP_REQUEST messages sent', 1),
+ (1, 2, 'S1_SETUP_REQUEST Received', 'S1_SETUP_REQUEST messages received', 1),
+ (1, 3, 'S1_SETUP_RESPONSE Sent', 'S1_SETUP_RESPONSE messages sent', 1),
+ (1, 4, 'S1_SETUP_RESPONSE Received', 'S1_SETUP_RESPONSE messages received', 1),
+ (1, 5, 'PAGING Sent', 'PAGING messages sent', 2),
+ (1, 6, 'PAGING Received', 'PAGING messages received', 2);

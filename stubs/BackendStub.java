@@ -2,9 +2,11 @@
  * Stand-in for the simulator back end, which is not part of this project. It speaks the back-end
  * side of the binary request/push protocol of epcs.intf.be on 127.0.0.1 and "runs" a procedure by
  * pushing one trace per message that Build stored in execution_message_sequences, then a
- * completion, and records the run as a back end does: execution_history, message_log_master and
- * message_log_details. It simulates no protocol. Run: java -cp <postgresql jar> stubs/BackendStub.java
- * [port] [jdbc url] [db user] [db password] (defaults 6001, the seeded epcdb, epcs/epcs).
+ * completion, and records the run as a back end does: execution_history, message_log_master,
+ * message_log_details and, after each message, the count so far of each statistics event of the
+ * protocol (message_statistics_details). It simulates no protocol. Run: java -cp <postgresql jar>
+ * stubs/BackendStub.java [port] [jdbc url] [db user] [db password] (defaults 6001, the seeded
+ * epcdb, epcs/epcs).
  */
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -19,7 +21,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -182,13 +186,39 @@ public class BackendStub {
         }
     }
 
+    /**
+     * Records, at this second (the program reads execution times to the second), the count of
+     * each statistics event of the protocol: the events are named "<message> Sent" and
+     * "<message> Received" in message_statistics_master.
+     */
+    static void recordStatistics(int exec, int ptcl, Map<String, Integer> counts) {
+        try (Connection c = DriverManager.getConnection(dbUrl, dbUser, dbPassword);
+             PreparedStatement events = c.prepareStatement(
+                 "select msg_event_id, msg_event_name from message_statistics_master where ptcl_id = ?");
+             PreparedStatement st = c.prepareStatement("insert into message_statistics_details (exec_id, ptcl_id,"
+                 + " msg_event_id, msg_event_count, exec_record_time) values (?, ?, ?, ?, date_trunc('second', now()))")) {
+            events.setInt(1, ptcl);
+            ResultSet rs = events.executeQuery();
+            while (rs.next()) {
+                st.setInt(1, exec);
+                st.setInt(2, ptcl);
+                st.setInt(3, rs.getInt(1));
+                st.setInt(4, counts.getOrDefault(rs.getString(2).trim(), 0));
+                st.executeUpdate();
+            }
+        } catch (Exception e) {
+            System.out.println("cannot record statistics: " + e);
+        }
+    }
+
     /** Pushes one trace (message 10) per stored message, then the completion (message 12). */
     static void run(int scenario, int exec, int seq) {
         try {
             List<String> traces = new ArrayList<>();
+            int ptcl = 0;
             try (Connection c = DriverManager.getConnection(dbUrl, dbUser, dbPassword);
                  PreparedStatement st = c.prepareStatement(
-                     "select d.msg_name, e.msg_type, e.from_address, e.to_address, e.xml_message"
+                     "select d.msg_name, e.msg_type, e.from_address, e.to_address, e.xml_message, p.ptcl_id"
                      + " from execution_message_sequences e, intf_ims_details p, default_msg_details d"
                      + " where e.proc_id = ? and p.proc_id = e.proc_id and d.ptcl_id = p.ptcl_id"
                      + " and d.msg_xsd_id = e.msg_xsd_id order by e.msg_seq_no")) {
@@ -196,10 +226,12 @@ public class BackendStub {
                 ResultSet rs = st.executeQuery();
                 while (rs.next()) {
                     String xml = rs.getString(5).trim();
+                    ptcl = rs.getInt(6);
                     traces.add(rs.getString(1) + "^" + (rs.getInt(2) == 1 ? "SEND" : "RECV") + "^"
                         + rs.getString(3).trim() + "^" + rs.getString(4).trim() + "^" + xml + "^0^-^-^" + params(xml));
                 }
             }
+            Map<String, Integer> counts = new HashMap<>();
             for (String trace : traces) {
                 Thread.sleep(500);
                 if (stopped.contains(exec))
@@ -212,7 +244,10 @@ public class BackendStub {
                 p.shortField(1);
                 p.cStr2(trace);
                 push(10, seq, p);
-                logMessage(exec, trace.split("\\^"));
+                String[] fields = trace.split("\\^");
+                logMessage(exec, fields);
+                counts.merge(fields[0] + (fields[1].equals("SEND") ? " Sent" : " Received"), 1, Integer::sum);
+                recordStatistics(exec, ptcl, counts);
             }
             Thread.sleep(500);
             if (stopped.contains(exec))

@@ -18,6 +18,7 @@ import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -143,14 +144,8 @@ public class RunTest {
 		Gui.pause(1000);
 		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Test Report"));
 		Charts.chooseFileKeep(new File("TestCase/report.tms").getAbsoluteFile());
+		pickExecution("report");
 		JRadioButton procedure = Gui.find(JRadioButton.class, r -> r.getText().startsWith("report_"));
-		Gui.click(procedure);
-		JList<?> startTimes = Gui.find(JList.class, l -> l.getModel().getSize() > 1 && "--Select Start Time--".equals(l.getModel().getElementAt(0)));
-		Gui.onEdt(() -> {
-			java.awt.Rectangle cell = startTimes.getCellBounds(1, 1);
-			startTimes.dispatchEvent(new MouseEvent(startTimes, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-					cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
-		});
 		Gui.click(Gui.button("Generate Report"));
 		Gui.message("is Successfully Generated");
 		Gui.click(Gui.button("OK"));
@@ -160,6 +155,47 @@ public class RunTest {
 		assertEquals(procedure.getText(), workbook.getSheet(0).getCell(1, 0).getContents());
 		assertEquals("S1_SETUP_REQUEST", workbook.getSheet(0).getCell(1, 7).getContents());
 		Gui.click(Gui.button("Close"));
+	}
+
+	/** Picks, in the result dialog on screen, the test case's procedure and the first start time of its executions. */
+	static void pickExecution(String name) {
+		JRadioButton procedure = Gui.find(JRadioButton.class, r -> r.getText().startsWith(name + "_"));
+		Gui.click(procedure);
+		JList<?> startTimes = Gui.find(JList.class, l -> l.getModel().getSize() > 1 && "--Select Start Time--".equals(l.getModel().getElementAt(0)));
+		Gui.onEdt(() -> {
+			java.awt.Rectangle cell = startTimes.getCellBounds(1, 1);
+			startTimes.dispatchEvent(new MouseEvent(startTimes, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+		});
+	}
+
+	@Test
+	public void messageStatisticalViewShowsTheCountsOfTheRunAndDrawsThem() {
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "stats");
+		waitForArrows(result, 2);
+		Gui.pause(1500);
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Message Statistical View"));
+		Charts.chooseFileKeep(new File("TestCase/stats.tms").getAbsoluteFile());
+		pickExecution("stats");
+		JTable sent = Gui.find(JTable.class, t -> t.getRowCount() == 2 && "S1_SETUP_REQUEST Sent".equals(t.getValueAt(0, 0)));
+		JTable received = Gui.find(JTable.class, t -> t.getRowCount() == 2 && "S1_SETUP_RESPONSE Sent".equals(t.getValueAt(0, 0)));
+		assertEquals(1L, sent.getValueAt(0, 1));
+		assertEquals(0L, sent.getValueAt(1, 1));
+		assertEquals(0L, received.getValueAt(0, 1));
+		assertEquals(1L, received.getValueAt(1, 1));
+		JTable paging = Gui.find(JTable.class, t -> t.getRowCount() == 3 && "Paging".equals(t.getValueAt(0, 0)));
+		assertEquals(0L, paging.getValueAt(1, 1));
+
+		Gui.onEdt(() -> sent.setValueAt(Boolean.TRUE, 0, 2));
+		Gui.click(Gui.button("Show Graph"));
+		org.jfree.chart.ChartPanel graph = Gui.find(org.jfree.chart.ChartPanel.class, p -> true);
+		java.util.List<?> plots = ((org.jfree.chart.plot.CombinedDomainXYPlot) graph.getChart().getPlot()).getSubplots();
+		assertEquals(1, plots.size());
+		org.jfree.data.xy.XYDataset data = ((org.jfree.chart.plot.XYPlot) plots.get(0)).getDataset();
+		assertEquals("S1_SETUP_REQUEST Sent", data.getSeriesName(0));
+		assertTrue(data.getItemCount(0) > 0);
+		Gui.onEdt(() -> javax.swing.SwingUtilities.getWindowAncestor(graph).dispose());
+		Gui.onEdt(() -> javax.swing.SwingUtilities.getWindowAncestor(sent).dispose());
 	}
 
 	@Test

@@ -2223,8 +2223,8 @@ public Date getDate(String strEnteredDate)
 			int nTotalCount = 0;
 			if(impStatData2.size() > 0)
 			{
-			// Counts a header row plus its getValue() members, jumping by getValue()+1 until index
-			// 2 is passed; the result depends on the values held in impStatData2.
+			// As in the first totals table, the row count is impStatData2's size, normally 2; the
+			// loop only runs for its effect on nTotalCount.
 			for(int i = 0; i < 2; i += statsDAO.getValue() + 1)
 			{
 				nTotalCount++;
@@ -2233,7 +2233,7 @@ public Date getDate(String strEnteredDate)
 					nTotalCount += statsDAO.getValue();
 			}
 
-			 return nTotalCount;
+			 return impStatData2.size();
 			 
 			}
 			
