@@ -14,6 +14,7 @@ import epcs.main.FileInterface;
 import epcs.main.MainFrame;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -98,6 +99,27 @@ public class ChartTest {
 		assertEquals(103, exception.getExceptMsgID());
 		assertTrue(exception.getExecptMsgXsd().startsWith("<PAGING>"));
 		assertTrue(((Node) opened.getNodeList().get(1)).getAttachedObjList().contains(reopened));
+	}
+
+	@Test
+	public void conditionPopupOfTheAnalyzerSetsItsCondition() throws Exception {
+		FlowChartCanvas canvas = chartWithTimerAndAnalyzer();
+		setException(canvas);
+		Analyzer analyzer = (Analyzer) canvas.getAnalyzerList().get(0);
+		java.awt.Point at = canvas.getLocationOnScreen();
+		java.awt.Robot robot = new java.awt.Robot();
+		robot.setAutoDelay(100);
+		robot.mouseMove(at.x + analyzer.getX(), at.y + analyzer.getY());
+		robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+		// the popup opens at the click, one row an output: "0", then "1"
+		robot.mouseMove(at.x + analyzer.getX() + 8, at.y + analyzer.getY() + 28);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		long end = System.currentTimeMillis() + 5000;
+		while (analyzer.getCurrentCondition() != 1 && System.currentTimeMillis() < end)
+			Gui.pause(50);
+		assertEquals(1, analyzer.getCurrentCondition());
 	}
 
 	@Test

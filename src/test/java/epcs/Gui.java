@@ -27,14 +27,22 @@ public class Gui {
 	public static <T extends Component> T find(Class<T> type, Predicate<T> test) {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
-			for (Window w : Window.getWindows()) {
-				T found = search(w, type, test);
-				if (found != null)
-					return found;
-			}
+			T found = showing(type, test);
+			if (found != null)
+				return found;
 			pause(100);
 		}
 		throw new AssertionError("no " + type.getSimpleName() + " found");
+	}
+
+	/** A showing component of the type that the test accepts, or null. */
+	public static <T extends Component> T showing(Class<T> type, Predicate<T> test) {
+		for (Window w : Window.getWindows()) {
+			T found = search(w, type, test);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	private static <T extends Component> T search(Component c, Class<T> type, Predicate<T> test) {
@@ -75,6 +83,14 @@ public class Gui {
 	/** Waits for a message box whose text, with the line breaks of its 80-column wrap as spaces, holds the given text; returns its text. */
 	public static String message(String text) {
 		return String.valueOf(find(JOptionPane.class, p -> String.valueOf(p.getMessage()).replaceAll("\\s+", " ").contains(text)).getMessage());
+	}
+
+	/** Waits for a message box that holds the text, clicks its button of that text, and waits until the box is closed. */
+	public static void answer(String text, String button) {
+		JOptionPane pane = find(JOptionPane.class, p -> String.valueOf(p.getMessage()).replaceAll("\\s+", " ").contains(text));
+		click(find(JButton.class, b -> button.equals(b.getText()) && SwingUtilities.isDescendingFrom(b, pane)));
+		while (pane.isShowing())
+			pause(50);
 	}
 
 	/** The General Output text area of the main window. */
