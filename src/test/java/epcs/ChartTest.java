@@ -8,6 +8,7 @@ import epcs.chart.Analyzer;
 import epcs.chart.ChartTimer;
 import epcs.chart.ExceptionMessageData;
 import epcs.chart.FlowChartCanvas;
+import epcs.chart.GraphicObjects;
 import epcs.chart.Message;
 import epcs.chart.Node;
 import epcs.main.FileInterface;
@@ -23,6 +24,9 @@ import java.nio.file.StandardCopyOption;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -34,6 +38,7 @@ public class ChartTest {
 	@Before
 	public void login() {
 		Gui.login();
+		Gui.closeCharts();
 	}
 
 	/**
@@ -163,9 +168,9 @@ public class ChartTest {
 			} catch (java.beans.PropertyVetoException e) {
 				throw new RuntimeException(e);
 			}
-			Node node = (Node) older.getNodeList().get(1);
-			older.mouseClicked(Charts.mouse(older, MouseEvent.MOUSE_CLICKED, node.getX(), node.getY(), 0));
 		});
+		Node node = (Node) older.getNodeList().get(1);
+		Charts.click(older, node.getX(), node.getY());
 		MainFrame frame = MainFrame.getReference();
 		SwingUtilities.invokeLater(() -> frame.keyPressed(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED)));
 		Gui.message("Do u want to delete this selected item?");
@@ -174,6 +179,80 @@ public class ChartTest {
 		while (older.getNodeList().size() == 2 && System.currentTimeMillis() < end)
 			Gui.pause(50);
 		assertEquals(1, older.getNodeList().size());
+	}
+
+	void edit(String item) {
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), item));
+	}
+
+	@Test
+	public void clickedMessageIsShownInSymbolsTextView() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Charts.click(canvas, 240, 100);
+		JTabbedPane tabs = Gui.find(JTabbedPane.class, t -> t.indexOfTab("Symbols Text View") >= 0);
+		JTextArea text = (JTextArea) ((JScrollPane) tabs.getComponentAt(tabs.indexOfTab("Symbols Text View"))).getViewport().getView();
+		assertTrue(text.getText(), text.getText().startsWith("MESSAGE NAME=S1_SETUP_REQUEST"));
+	}
+
+	@Test
+	public void noteAndSutEditorsRenameTheirElements() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Charts.place(canvas, "COMMENT", 240, 200);
+		epcs.chart.Note note = (epcs.chart.Note) canvas.getNoteList().get(0);
+		Charts.doubleClick(canvas, note.getX(), note.getY());
+		JTextArea noteText = Gui.find(JTextArea.class, t -> t.getColumns() == 30);
+		Gui.onEdt(() -> noteText.setText("wait for the paging"));
+		Charts.ok(noteText);
+		assertEquals("wait for the paging", note.getName());
+
+		Node sut = (Node) canvas.getNodeList().get(0);
+		Charts.doubleClick(canvas, sut.getX(), sut.getY());
+		JTextField sutName = Gui.find(JTextField.class, t -> "MME".equals(t.getText()));
+		Gui.onEdt(() -> sutName.setText("MME_POOL"));
+		Charts.ok(sutName);
+		assertEquals("MME_POOL", sut.getName());
+	}
+
+	@Test
+	public void copyPasteAndCutOfAMessage() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Charts.click(canvas, 240, 100);
+		edit("Copy");
+		Charts.click(canvas, 240, 200);
+		edit("Paste");
+		long end = System.currentTimeMillis() + 5000;
+		while (canvas.getMessageList().size() == 2 && System.currentTimeMillis() < end)
+			Gui.pause(50);
+		assertEquals(3, canvas.getMessageList().size());
+		Message pasted = (Message) canvas.getMessageList().get(2);
+		assertEquals("S1_SETUP_REQUEST", pasted.getName());
+		Charts.click(canvas, 240, pasted.getY());
+		edit("Cut");
+		while (canvas.getMessageList().size() == 3 && System.currentTimeMillis() < end)
+			Gui.pause(50);
+		assertEquals(2, canvas.getMessageList().size());
+	}
+
+	@Test
+	public void reverseMessageDirectionThenSelectAll() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Charts.click(canvas, 240, 100);
+		Message first = (Message) canvas.getMessageList().get(0);
+		assertTrue(first.isSelected());
+		edit("Reverse Message Direction");
+		long end = System.currentTimeMillis() + 5000;
+		while (first.getX() == 360 && System.currentTimeMillis() < end)
+			Gui.pause(50);
+		assertEquals(120, first.getX());
+		assertEquals(360, first.getHeadX());
+
+		edit("Select All");
+		while (!((GraphicObjects) canvas.getMessageList().get(1)).isSelected() && System.currentTimeMillis() < end)
+			Gui.pause(50);
+		for (Object o : canvas.getNodeList())
+			assertTrue(((GraphicObjects) o).isSelected());
+		for (Object o : canvas.getMessageList())
+			assertTrue(((GraphicObjects) o).isSelected());
 	}
 
 	@Test

@@ -16,10 +16,15 @@ import javax.swing.JRadioButton;
  */
 public class Charts {
 
-	/** File > New: a new empty chart; returns its canvas. */
+	/**
+	 * File > New: a new empty chart; returns its canvas. It is clicked once, as a user does: a
+	 * click on another chart that has a SUT leaves the SUT tool disabled until the canvas is clicked.
+	 */
 	public static FlowChartCanvas newChart() {
 		Gui.onEdt(() -> MainFrame.getReference().createNewChart());
-		return MainFrame.getReference().getSelectedInternalFrame().getCanvas();
+		FlowChartCanvas canvas = MainFrame.getReference().getSelectedInternalFrame().getCanvas();
+		click(canvas, 10, 400);
+		return canvas;
 	}
 
 	/** A left-button mouse event on the canvas. */
@@ -35,6 +40,12 @@ public class Charts {
 				canvas.mouseDragged(mouse(canvas, MouseEvent.MOUSE_DRAGGED, x2, y2, InputEvent.BUTTON1_DOWN_MASK));
 			canvas.mouseReleased(mouse(canvas, MouseEvent.MOUSE_RELEASED, x2, y2, 0));
 		});
+	}
+
+	/** A click at (x, y): press, release and click, which selects the element there. */
+	public static void click(FlowChartCanvas canvas, int x, int y) {
+		drag(canvas, x, y, x, y);
+		Gui.onEdt(() -> canvas.mouseClicked(mouse(canvas, MouseEvent.MOUSE_CLICKED, x, y, 0)));
 	}
 
 	/** Double-clicks at (x, y); the editor that opens is modal, so the click runs later on the event thread. */
