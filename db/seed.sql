@@ -45,6 +45,10 @@ INSERT INTO default_msg_details VALUES
  (1, 102, 'S1_SETUP_RESPONSE', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="S1_SETUP_RESPONSE"><xs:complexType><xs:sequence><xs:element name="MME_Name" type="xs:string" default="mme1"/><xs:element name="Relative_MME_Capacity" type="xs:integer" default="255"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
  (1, 103, 'PAGING', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="PAGING"><xs:complexType><xs:sequence><xs:element name="UE_Identity_Index" type="xs:integer" default="0"/><xs:element name="CN_Domain" type="xs:string" default="ps"/></xs:sequence></xs:complexType></xs:element></xs:schema>');
 
+-- BMSC (protocol 15, Sgmb): a message for the data nodes of a chart whose SUT is an MBMS-GW.
+INSERT INTO default_msg_details VALUES
+ (15, 301, 'RE_AUTH_REQUEST', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="RE_AUTH_REQUEST"><xs:complexType><xs:sequence><xs:element name="TMGI" type="xs:string" default="000001"/><xs:element name="MBMS_StartStop_Indication" type="xs:integer" default="0"/></xs:sequence></xs:complexType></xs:element></xs:schema>');
+
 -- DSMIP: the terminating procedures (the Terminating Procedure dialog lists protocol 13) run on
 -- DSMIP_SIM, the back-end stand-in. One terminating procedure, stored as Build stores one.
 INSERT INTO server_config (ptcl_id, intf_id, nick_name, backend_ip_addr, port_number, profile_id, curr_client_ip_addr,

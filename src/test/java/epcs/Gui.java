@@ -146,21 +146,26 @@ public class Gui {
 	 * Yes to the database question.
 	 */
 	public static void startAndLogin(String user, String password) {
+		startAndLogin(user, password, "MME");
+	}
+
+	/** Starts the program and logs in as startAndLogin does, with that SUT type. */
+	public static void startAndLogin(String user, String password, String sutType) {
 		for (String dir : new String[] {"TestCase", "BatchFile", "ResultFile", "TestReports"})
 			new java.io.File(dir).mkdirs();
 		Application.main(new String[0]);
-		fillLogin(user, password);
+		fillLogin(user, password, sutType);
 	}
 
 	/** Fills the login window on screen as startAndLogin does, and logs in. */
-	public static void fillLogin(String user, String password) {
+	public static void fillLogin(String user, String password, String sutType) {
 		JComboBox<?> simType = find(JComboBox.class, c -> c.getItemCount() > 0 && "Select Simulator".equals(c.getItemAt(0)));
 		onEdt(() -> simType.setSelectedIndex(1));
 		JComboBox<?> dbSpec = find(JComboBox.class, c -> c.getItemCount() > 1 && "Select Database".equals(c.getItemAt(0)));
 		JComboBox<?> sut = find(JComboBox.class, c -> c.getItemCount() > 1 && ((JComboBox<Object>) c).getSelectedItem() != null && !c.equals(simType) && !c.equals(dbSpec));
 		onEdt(() -> {
 			dbSpec.setSelectedIndex(1);
-			sut.setSelectedItem("MME");
+			sut.setSelectedItem(sutType);
 			find(JTextField.class, t -> !(t instanceof JPasswordField)).setText(user);
 			find(JPasswordField.class, t -> true).setText(password);
 		});

@@ -18,7 +18,7 @@ public class StartTest {
 		Gui.message("Invalid UserID or Password-Login Failed");
 		Gui.click(Gui.button("OK"));
 
-		Gui.fillLogin("epc", "epc123");
+		Gui.fillLogin("epc", "epc123", "MME");
 		Gui.find(javax.swing.JDesktopPane.class, d -> true);
 		MainFrame frame = MainFrame.getReference();
 		assertNotNull(frame);
