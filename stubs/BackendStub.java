@@ -4,7 +4,8 @@
  * pushing one trace per message that Build stored in execution_message_sequences, then a
  * completion, and records the run as a back end does: execution_history, message_log_master,
  * message_log_details and, after each message, the count so far of each statistics event of the
- * protocol (message_statistics_details). It simulates no protocol. Run: java -cp <postgresql jar>
+ * protocol (message_statistics_details). Its times are whole seconds, as the program reads and
+ * compares them. It simulates no protocol. Run: java -cp <postgresql jar>
  * stubs/BackendStub.java [port] [jdbc url] [db user] [db password] (defaults 6001, the seeded
  * epcdb, epcs/epcs).
  */
@@ -130,7 +131,7 @@ public class BackendStub {
             rs.next();
             int exec = rs.getInt(1);
             PreparedStatement st = c.prepareStatement("insert into execution_history (exec_id, proc_id, exec_start_time,"
-                + " scen_exec_status, failure_code, failure_desc) values (?, ?, now(), 0, 0, '')");
+                + " scen_exec_status, failure_code, failure_desc) values (?, ?, date_trunc('second', now()), 0, 0, '')");
             st.setInt(1, exec);
             st.setInt(2, scenario);
             st.executeUpdate();
@@ -145,7 +146,7 @@ public class BackendStub {
     static void endExecution(int exec, int status) {
         try (Connection c = DriverManager.getConnection(dbUrl, dbUser, dbPassword);
              PreparedStatement st = c.prepareStatement(
-                 "update execution_history set exec_end_time = now(), scen_exec_status = ? where exec_id = ?")) {
+                 "update execution_history set exec_end_time = date_trunc('second', now()), scen_exec_status = ? where exec_id = ?")) {
             st.setInt(1, status);
             st.setInt(2, exec);
             st.executeUpdate();
@@ -162,7 +163,7 @@ public class BackendStub {
             int logId = rs.getInt(1);
             PreparedStatement st = c.prepareStatement("insert into message_log_master (msg_log_id, exec_id, msg_name,"
                 + " msg_direction, from_address, to_address, send_receive_time, msg_error_code, msg_text_dump, msg_hex_dump,"
-                + " err_desc) values (?, ?, ?, ?, ?, ?, now(), 0, ?, '-', '')");
+                + " err_desc) values (?, ?, ?, ?, ?, ?, date_trunc('second', now()), 0, ?, '-', '')");
             st.setInt(1, logId);
             st.setInt(2, exec);
             st.setString(3, trace[0]);
@@ -187,9 +188,8 @@ public class BackendStub {
     }
 
     /**
-     * Records, at this second (the program reads execution times to the second), the count of
-     * each statistics event of the protocol: the events are named "<message> Sent" and
-     * "<message> Received" in message_statistics_master.
+     * Records, at this second, the count of each statistics event of the protocol: the events
+     * are named "<message> Sent" and "<message> Received" in message_statistics_master.
      */
     static void recordStatistics(int exec, int ptcl, Map<String, Integer> counts) {
         try (Connection c = DriverManager.getConnection(dbUrl, dbUser, dbPassword);

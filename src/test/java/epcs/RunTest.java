@@ -27,6 +27,8 @@ import org.junit.Test;
 
 public class RunTest {
 	static Stubs backEnd, telnetHost;
+	/** The number of lines that the back end had printed when the last run started; -1 before the first run. */
+	static int runFrom = -1;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -37,6 +39,11 @@ public class RunTest {
 
 	@Before
 	public void closeCharts() {
+		// the last run ends (completes or is stopped) before another run connects to the same stand-in
+		long end = System.currentTimeMillis() + 10000;
+		while (runFrom >= 0 && backEnd.lines.subList(runFrom, backEnd.lines.size()).stream()
+				.noneMatch(l -> l.startsWith("push 12") || l.startsWith("request 2 ")) && System.currentTimeMillis() < end)
+			Gui.pause(100);
 		Gui.closeCharts();
 	}
 
@@ -52,6 +59,7 @@ public class RunTest {
 		Charts.build(new File("TestCase/" + name + ".tms"));
 		Gui.output("TestCaseID is :");
 		Gui.clearOutput();
+		runFrom = RunTest.backEnd.lines.size();
 		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Run"));
 		Gui.output("Procedure Executing successfully");
 		return Gui.find(AppInternalFrame.class, f -> name.equals(f.getTitle())).getResultCanvas();
@@ -69,7 +77,61 @@ public class RunTest {
 		waitForArrows(result, 2);
 		assertEquals(2, result.getResultMessageList().size());
 		assertTrue(result.getResultMessageList().get(0).toString(), result.getResultMessageList().get(0).toString().contains("S1_SETUP_REQUEST"));
-		backEnd.await("push 12");
+		backEnd.await(runFrom, "push 12");
+	}
+
+	@Test
+	public void doubleClickOnAResultArrowShowsItsParameters() {
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "arrow");
+		waitForArrows(result, 2);
+		epcs.chart.GraphicObjects arrow = (epcs.chart.GraphicObjects) result.getResultMessageList().get(0);
+		Charts.doubleClick(result, (arrow.getX() + arrow.getHeadX()) / 2, arrow.getY());
+		JTable params = Gui.find(JTable.class, t -> javax.swing.SwingUtilities.getWindowAncestor(t) instanceof javax.swing.JDialog
+				&& ((javax.swing.JDialog) javax.swing.SwingUtilities.getWindowAncestor(t)).getTitle().startsWith("Result Message : S1_SETUP_REQUEST"));
+		// parameter, expected (GUI value), actual (received)
+		assertEquals("Global_ENB_ID", String.valueOf(params.getValueAt(0, 0)).trim());
+		assertEquals("1", String.valueOf(params.getValueAt(0, 2)).trim());
+		Gui.onEdt(() -> javax.swing.SwingUtilities.getWindowAncestor(params).dispose());
+	}
+
+	@Test
+	public void resultTabIsSavedOpenedInGraphicalViewAndDeleted() throws Exception {
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "saved");
+		waitForArrows(result, 2);
+		File saved = new File("ResultFile/saved_Result.rms");
+		Gui.pause(1000);
+		saved.delete();
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Save"));
+		long end = System.currentTimeMillis() + 10000;
+		while (!saved.isFile() && System.currentTimeMillis() < end)
+			Gui.pause(100);
+		assertEquals(2, java.nio.file.Files.readAllLines(saved.toPath()).stream().filter(l -> l.startsWith("ResultMessage=")).count());
+
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Graphical View"));
+		Charts.chooseFileKeep(saved.getAbsoluteFile());
+		AppInternalFrame view = Gui.find(AppInternalFrame.class, f -> "saved_Result".equals(f.getTitle()));
+		assertEquals(2, view.getResultCanvas().getResultMessageList().size());
+		Gui.onEdt(view::dispose);
+
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Delete Result"));
+		Charts.chooseFileKeep(saved.getAbsoluteFile());
+		while (saved.isFile() && System.currentTimeMillis() < end + 10000)
+			Gui.pause(100);
+		assertTrue(!saved.isFile());
+	}
+
+	@Test
+	public void messageLogViewShowsTheMessagesOfTheRun() {
+		FlowChartCanvas result = buildAndRun("ENB_SIM", "logged");
+		waitForArrows(result, 2);
+		Gui.pause(1000);
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Message Log View"));
+		Charts.chooseFileKeep(new File("TestCase/logged.tms").getAbsoluteFile());
+		pickExecution("logged");
+		JTable log = Gui.find(JTable.class, t -> t.getRowCount() == 2 && String.valueOf(t.getValueAt(0, 1)).contains("S1_SETUP"));
+		assertTrue(String.valueOf(log.getValueAt(0, 1)).contains("S1_SETUP_REQUEST"));
+		assertTrue(String.valueOf(log.getValueAt(1, 1)).contains("S1_SETUP_RESPONSE"));
+		Gui.onEdt(() -> javax.swing.SwingUtilities.getWindowAncestor(log).dispose());
 	}
 
 	@Test
@@ -77,7 +139,7 @@ public class RunTest {
 		FlowChartCanvas result = buildAndRun("ENB_SIM", "stopped");
 		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Abrupt Stop"));
 		Gui.output("ProcedureExecutionStopped");
-		backEnd.await("request 2 ");
+		backEnd.await(runFrom, "request 2 ");
 		Gui.pause(2000);
 		assertTrue(result.getResultMessageList().size() < 2);
 	}
@@ -98,8 +160,9 @@ public class RunTest {
 
 	@Test
 	public void oneClickRunStartsTheCoreInItsConsoleTab() throws Exception {
+		int started = telnetHost.lines.size();
 		FlowChartCanvas result = buildAndRun("ENB_ONECLICK", "oneclick");
-		telnetHost.await("telnet: ./enb_core --info --mme-sut -i 127.0.0.1 -p 6001");
+		telnetHost.await(started, "telnet: ./enb_core --info --mme-sut -i 127.0.0.1 -p 6001");
 		waitForArrows(result, 2);
 		assertEquals(2, result.getResultMessageList().size());
 
@@ -113,15 +176,49 @@ public class RunTest {
 			Gui.pause(100);
 		assertTrue(console.getText(), console.getText().contains("Core is now ready to run the test"));
 
-		consoleMenu(tabs, "  Stop Console  ");
-		telnetHost.await("telnet: ^C");
 		int before = telnetHost.lines.size();
+		consoleMenu(tabs, "  Stop Console  ");
+		telnetHost.await(before, "telnet: ^C");
+		before = telnetHost.lines.size();
 		consoleMenu(tabs, "  Start Console  ");
 		long until = System.currentTimeMillis() + 20000;
 		while (telnetHost.lines.subList(before, telnetHost.lines.size()).stream().noneMatch(l -> l.contains("./enb_core"))
 				&& System.currentTimeMillis() < until)
 			Gui.pause(100);
 		assertTrue(telnetHost.lines.subList(before, telnetHost.lines.size()).stream().anyMatch(l -> l.contains("./enb_core")));
+	}
+
+	@Test
+	public void consolePopupClearsRestartsLogsToFileAndCloses() throws Exception {
+		buildAndRun("ENB_ONECLICK", "console");
+		JTabbedPane tabs = Gui.find(JTabbedPane.class, t -> t.indexOfTab("General Output") == 0);
+		Gui.onEdt(() -> tabs.setSelectedIndex(tabs.indexOfTab("ENB_ONECLICK_SIM")));
+		ColorJTextPane console = Gui.find(ColorJTextPane.class, p -> true);
+		consoleMenu(tabs, "    Clear Log    ");
+		long end = System.currentTimeMillis() + 20000;
+		while (!console.getText().isEmpty() && System.currentTimeMillis() < end)
+			Gui.pause(100);
+		assertEquals("", console.getText());
+
+		int before = telnetHost.lines.size();
+		consoleMenu(tabs, "  Restart Console  ");
+		while (!console.getText().contains("Core is now ready to run the test") && System.currentTimeMillis() < end)
+			Gui.pause(100);
+		java.util.List<String> restart = telnetHost.lines.subList(before, telnetHost.lines.size());
+		assertTrue(restart.toString(), restart.stream().anyMatch(l -> l.contains("^C")));
+		assertTrue(restart.toString(), restart.stream().anyMatch(l -> l.contains("./enb_core")));
+
+		consoleMenu(tabs, "    Log To File    ");
+		File log = new File("TestCase/console.log").getAbsoluteFile();
+		Charts.chooseFile(log);
+		end = System.currentTimeMillis() + 20000;
+		while (!log.isFile() && System.currentTimeMillis() < end)
+			Gui.pause(100);
+		assertTrue(new String(java.nio.file.Files.readAllBytes(log.toPath())).contains("Core is now ready to run the test"));
+
+		consoleMenu(tabs, "    Close    ");
+		Gui.answer("Do you want to close telnet session ?", "Yes");
+		assertEquals(-1, tabs.indexOfTab("ENB_ONECLICK_SIM"));
 	}
 
 	@Test
@@ -140,7 +237,7 @@ public class RunTest {
 	public void testReportOfARunTestCaseWritesTheWorkbook() throws Exception {
 		FlowChartCanvas result = buildAndRun("ENB_SIM", "report");
 		waitForArrows(result, 2);
-		backEnd.await("push 12");
+		backEnd.await(runFrom, "push 12");
 		Gui.pause(1000);
 		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Test Report"));
 		Charts.chooseFileKeep(new File("TestCase/report.tms").getAbsoluteFile());
@@ -204,13 +301,9 @@ public class RunTest {
 		Charts.ok(Charts.choose("DSMIP_Terminating"));
 		int before = backEnd.lines.size();
 		Gui.click(Gui.find(JButton.class, b -> "Run Terminating Procedure".equals(b.getToolTipText())));
-		backEnd.await("request 1 ");
+		backEnd.await(before, "request 1 ");
 		Gui.click(Gui.find(JButton.class, b -> "Stop Terminating Procedure".equals(b.getToolTipText())));
-		long end = System.currentTimeMillis() + 20000;
-		while (backEnd.lines.subList(before, backEnd.lines.size()).stream().noneMatch(l -> l.startsWith("request 2 "))
-				&& System.currentTimeMillis() < end)
-			Gui.pause(100);
-		assertTrue(backEnd.lines.subList(before, backEnd.lines.size()).stream().anyMatch(l -> l.startsWith("request 2 ")));
+		backEnd.await(before, "request 2 ");
 	}
 
 	/** Right-clicks the selected console tab and picks the popup item. */
@@ -228,8 +321,9 @@ public class RunTest {
 		assertEquals(0, telnet.run("DIRECT"));
 		assertTrue(telnet.SimulatorRunning);
 		assertEquals("sim@epcs:/opt/sim$", telnet.prompt);
+		int before = telnetHost.lines.size();
 		telnet.StopSimulator();
-		telnetHost.await("telnet: ^C");
+		telnetHost.await(before, "telnet: ^C");
 		telnet.disconnect();
 	}
 }

@@ -41,14 +41,19 @@ public class Stubs {
 
 	/** Waits up to 20 s for a printed line that holds the text. */
 	public void await(String text) {
+		await(0, text);
+	}
+
+	/** Waits up to 20 s for a line that holds the text, printed after the first {@code from} lines. */
+	public void await(int from, String text) {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
-			for (String line : lines)
+			for (String line : lines.subList(from, lines.size()))
 				if (line.contains(text))
 					return;
 			Gui.pause(100);
 		}
-		throw new AssertionError("the stand-in did not print " + text + ": " + lines);
+		throw new AssertionError("the stand-in did not print " + text + ": " + lines.subList(from, lines.size()));
 	}
 
 	public void stop() {
