@@ -13,13 +13,15 @@ INSERT INTO sim_details VALUES
  (8, 'R8SGSN'), (9, 'HRPD'), (10, 'E_SMLC'), (11, 'ePDG'), (12, 'CBC'), (13, 'ONExCSIWS'), (14, 'MCE'),
  (15, 'LIADMF'), (16, 'DSMIP'), (17, 'E_GMLC'), (18, 'BMSC'), (19, 'NGNB'), (20, 'AMF/SMF'), (21, 'gNB');
 
+-- port_number: the default FE (back-end) port that Add Connection proposes (at most 32767); the
+-- back-end stand-in listens on 6001.
 INSERT INTO interface_details VALUES
- (1, 1, 'UE/EnodeB', '36412'), (2, 2, 'S-GW', '2123'), (3, 2, 'P-GW', '2123'), (4, 2, 'MME', '2123'),
- (5, 4, 'PreR8SGSN', '2123'), (6, 3, 'MAG', '5436'), (7, 5, 'MSCServer', '29118'), (8, 2, 'R8SGSN', '2123'),
- (9, 6, 'HRPD', '2123'), (10, 7, 'E_SMLC', '9082'), (11, 8, 'ePDG', '5436'), (12, 9, 'CBC', '29168'),
- (13, 10, 'ONExCSIWS', '2123'), (14, 11, 'MCE', '36444'), (15, 12, 'LIADMF', '5000'), (16, 13, 'DSMIP', '5436'),
- (17, 14, 'E_GMLC', '9082'), (18, 15, 'BMSC', '2123'), (19, 16, 'NGNB', '38412'), (20, 18, 'AMF/SMF', '8080'),
- (21, 17, 'gNB', '38412');
+ (1, 1, 'UE/EnodeB', '6001'), (2, 2, 'S-GW', '6001'), (3, 2, 'P-GW', '6001'), (4, 2, 'MME', '6001'),
+ (5, 4, 'PreR8SGSN', '6001'), (6, 3, 'MAG', '6001'), (7, 5, 'MSCServer', '6001'), (8, 2, 'R8SGSN', '6001'),
+ (9, 6, 'HRPD', '6001'), (10, 7, 'E_SMLC', '6001'), (11, 8, 'ePDG', '6001'), (12, 9, 'CBC', '6001'),
+ (13, 10, 'ONExCSIWS', '6001'), (14, 11, 'MCE', '6001'), (15, 12, 'LIADMF', '6001'), (16, 13, 'DSMIP', '6001'),
+ (17, 14, 'E_GMLC', '6001'), (18, 15, 'BMSC', '6001'), (19, 16, 'NGNB', '6001'), (20, 18, 'AMF/SMF', '6001'),
+ (21, 17, 'gNB', '6001');
 
 -- ENB_SIM: the back-end stand-in (java stubs/BackendStub.java) on 127.0.0.1:6001.
 -- ENB_ONECLICK: the same back end, started over telnet on 127.0.0.1:23 (java stubs/TelnetHostStub.java).

@@ -1,8 +1,8 @@
 package epcs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import epcs.chart.FlowChartCanvas;
 import epcs.chart.Node;
 import epcs.common.AppProperties;
 import epcs.main.MainFrame;
@@ -16,8 +16,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -34,8 +36,6 @@ public class ConfigurationTest {
 
 	@Test
 	public void simBlockColourOfDisplayPaintsSimulatorNodes() {
-		FlowChartCanvas canvas = Charts.newChart();
-		Charts.place(canvas, "NODE", 360, 60);
 		Gui.click(Gui.menu(frame.getJMenuBar(), "Display"));
 		JLabel label = Gui.find(JLabel.class, l -> "SIM Block".equals(l.getText()));
 		Component patch = label.getParent().getComponent(Arrays.asList(label.getParent().getComponents()).indexOf(label) + 1);
@@ -46,9 +46,162 @@ public class ConfigurationTest {
 		Charts.ok(label);
 
 		Graphics g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
-		((Node) canvas.getNodeList().get(0)).setColor(g);
+		new Node(360, 60).setColor(g);
 		assertEquals(Color.blue, g.getColor());
 		assertEquals(String.valueOf(Color.blue.getRGB()), AppProperties.getValue("SIM_COLOR"));
+	}
+
+	void menu(String item) {
+		Gui.click(Gui.menu(frame.getJMenuBar(), item));
+	}
+
+	/** The text field nearest to the right of the label, on its row. */
+	static JTextField field(String label) {
+		JLabel l = Gui.find(JLabel.class, x -> label.equals(x.getText()));
+		java.awt.Point at = l.getLocationOnScreen();
+		JTextField nearest = null;
+		for (Component c : SwingUtilities.getWindowAncestor(l).getComponents())
+			nearest = nearest(c, at, nearest);
+		return nearest;
+	}
+
+	static JTextField nearest(Component c, java.awt.Point at, JTextField best) {
+		if (c instanceof JTextField && c.isShowing() && Math.abs(c.getLocationOnScreen().y - at.y) < 10 && c.getLocationOnScreen().x > at.x
+				&& (best == null || c.getLocationOnScreen().x < best.getLocationOnScreen().x))
+			best = (JTextField) c;
+		if (c instanceof java.awt.Container)
+			for (Component child : ((java.awt.Container) c).getComponents())
+				best = nearest(child, at, best);
+		return best;
+	}
+
+	static int inMarch(String sql, Object... values) throws Exception {
+		try (java.sql.Connection march = java.sql.DriverManager.getConnection("jdbc:postgresql:" + AppProperties.DB_SERVER_ADDRESS.replace("epcdb", "epc_march_db"),
+				AppProperties.DB_USER_ID, AppProperties.DB_USER_PWD);
+				java.sql.PreparedStatement st = march.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			java.sql.ResultSet rs = st.executeQuery();
+			rs.next();
+			return rs.getInt(1);
+		}
+	}
+
+	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.call() && System.currentTimeMillis() < end)
+			Gui.pause(100);
+	}
+
+	@Test
+	public void profileEditorSavesAsSavesAndDeletesAProfile() throws Exception {
+		String name = "ENB_SAVED_" + System.currentTimeMillis() % 100000;
+		menu("UE/EnodeB");
+		Charts.choose("ENB_Default");
+		Gui.click(Gui.button("Save As"));
+		JTextField profileName = Gui.find(JTextField.class, f -> SwingUtilities.getWindowAncestor(f) instanceof javax.swing.JDialog
+				&& "Profile Name".equals(((javax.swing.JDialog) SwingUtilities.getWindowAncestor(f)).getTitle()));
+		Gui.onEdt(() -> profileName.setText(name));
+		Charts.ok(profileName);
+		Gui.answer("Profile updated successfully", "OK");
+		waitFor(() -> DatabaseTest.count("select count(*) from profile_name_details where profile_name = ?", name) == 1);
+		int id = DatabaseTest.count("select max(profile_id) from profile_name_details where profile_name = ?", name);
+		assertEquals(3, DatabaseTest.count("select count(*) from profile_params where profile_id = ?", id));
+
+		JTextField ues = Gui.find(JTextField.class, f -> "10".equals(f.getText()));
+		Gui.onEdt(() -> ues.setText("20"));
+		Gui.click(Gui.button("Save"));
+		Gui.answer("Profile updated successfully", "OK");
+		assertEquals(1, DatabaseTest.count("select count(*) from profile_params where profile_id = ? and param_value = '20'", id));
+
+		Gui.click(Gui.button("Delete"));
+		Gui.answer("Profile Deleted Successfully", "OK");
+		assertEquals(0, DatabaseTest.count("select count(*) from profile_name_details where profile_name = ?", name));
+		Gui.click(Gui.button("Close"));
+	}
+
+	@Test
+	public void copyAllProfilesCopiesTheMissingOnesToTheOtherDatabase() throws Exception {
+		String name = "COPYALL_" + System.currentTimeMillis() % 100000;
+		int id = DatabaseTest.count("select max(profile_id) + 1 from profile_name_details");
+		DatabaseTest.update("insert into profile_name_details values (1, ?, ?, 'all', 1)", id, name);
+		DatabaseTest.update("insert into profile_params values (?, 1, '30')", id);
+		int defaults = inMarch("select count(*) from profile_name_details where profile_name = 'ENB_Default'");
+		menu("Copy All Profiles");
+		Charts.choose("Mar'09 Spec(R8)");
+		Gui.click(Gui.button("Copy all Profiles to DB"));
+		Gui.answer("All profiles copied to the new database", "OK");
+		Gui.click(Gui.button("Cancel"));
+		assertEquals(1, inMarch("select count(*) from profile_name_details p, profile_params v where p.profile_name = ?"
+				+ " and v.profile_id = p.profile_id and v.param_value = '30'", name));
+		assertEquals(defaults, inMarch("select count(*) from profile_name_details where profile_name = 'ENB_Default'"));
+	}
+
+	@Test
+	public void connectionsAreAddedEditedAndDeletedThroughTheDialog() throws Exception {
+		String nick = "ADDED_" + System.currentTimeMillis() % 100000;
+		menu("Connections");
+		JTable table = Gui.find(JTable.class, t -> t.getColumnCount() == 17);
+		Gui.click(Gui.button("Add"));
+		Charts.choose("UE/EnodeB");
+		Charts.choose("ENB_Default");
+		JTextField backEnd = field("Backend: ");
+		Gui.onEdt(() -> {
+			backEnd.setText(nick);
+			field("IP Address:").setText("127.0.0.1");
+			field("FE Port Number: ").setText("6002");
+		});
+		Gui.click(Gui.find(JButton.class, b -> "Save".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, SwingUtilities.getWindowAncestor(backEnd))));
+		Gui.answer("Backend Details Added Successfully", "OK");
+		assertEquals(1, DatabaseTest.count("select count(*) from server_config where nick_name = ? and port_number = '6002' and profile_id = 9", nick));
+
+		Gui.onEdt(() -> {
+			for (int row = 0; row < table.getRowCount(); row++)
+				if (nick.equals(table.getValueAt(row, 1)))
+					table.setRowSelectionInterval(row, row);
+		});
+		Gui.click(Gui.button("Edit"));
+		JTextField port = field("FE Port Number: ");
+		Gui.onEdt(() -> port.setText("6004"));
+		Gui.click(Gui.find(JButton.class, b -> "Save".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, SwingUtilities.getWindowAncestor(port))));
+		Gui.answer("Details has been updated and save successfully in database", "OK");
+		assertEquals(1, DatabaseTest.count("select count(*) from server_config where nick_name = ? and port_number = '6004'", nick));
+
+		Gui.click(Gui.button("Delete"));
+		Gui.answer("Confirm Delete?", "Yes");
+		waitFor(() -> DatabaseTest.count("select count(*) from server_config where nick_name = ?", nick) == 0);
+		assertEquals(0, DatabaseTest.count("select count(*) from server_config where nick_name = ?", nick));
+		Gui.onEdt(() -> SwingUtilities.getWindowAncestor(table).dispose());
+	}
+
+	/** The toolbar's database switch: the database spec and SUT type, then OK. */
+	static void switchTo(String dbSpec, String sutType) {
+		Gui.click(Gui.find(JButton.class, b -> "Database Configuration".equals(b.getToolTipText())));
+		javax.swing.JComboBox<?> db = Charts.choose(dbSpec);
+		Gui.onEdt(() -> Gui.find(javax.swing.JComboBox.class, c -> c != db && SwingUtilities.getWindowAncestor(c) == SwingUtilities.getWindowAncestor(db)
+				&& ((javax.swing.DefaultComboBoxModel<?>) c.getModel()).getIndexOf(sutType) >= 0).setSelectedItem(sutType));
+		Charts.ok(db);
+	}
+
+	@Test
+	public void databaseSwitchConnectsToTheOtherDatabaseAndBack() throws Exception {
+		switchTo("Mar'09 Spec(R8)", "S-GW");
+		assertTrue(frame.getTitle(), frame.getTitle().contains("epc_march_db@127.0.0.1"));
+		assertEquals("S-GW", AppProperties.getValue("SUT_TYPE"));
+		assertEquals(1, DatabaseTest.count("select count(*) from pg_database where datname = current_database() and datname = 'epc_march_db'"));
+		// the cfg file lists epcdb for the SGSN simulator too, which names it "epcdb" in this list
+		switchTo("epcdb", "MME");
+		assertTrue(frame.getTitle(), frame.getTitle().contains("epcdb@127.0.0.1"));
+		assertEquals("MME", AppProperties.getValue("SUT_TYPE"));
+		assertEquals(1, DatabaseTest.count("select count(*) from pg_database where datname = current_database() and datname = 'epcdb'"));
+	}
+
+	@Test
+	public void aboutShowsTheSplash() {
+		menu("About");
+		javax.swing.JDialog about = Gui.find(javax.swing.JDialog.class, d -> "About".equals(d.getTitle()));
+		assertEquals(1, about.getContentPane().getComponentCount());
+		Gui.onEdt(about::dispose);
 	}
 
 	@Test

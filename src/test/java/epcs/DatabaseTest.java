@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import epcs.chart.FlowChartCanvas;
 import epcs.chart.Node;
 import epcs.common.AppProperties;
-import epcs.intf.db.AccessDAO;
 import epcs.intf.db.DatabaseConnector;
 import epcs.main.MainFrame;
 
@@ -100,15 +99,5 @@ public class DatabaseTest {
 			params.next();
 			assertEquals(1, params.getInt(1));
 		}
-	}
-
-	@Test
-	public void addedBackEndConnectionIsStored() throws Exception {
-		AppProperties.setConfiguration();
-		DatabaseConnector.getDatabaseConnection();
-		String nick = "ADDED_" + System.currentTimeMillis();
-		new AccessDAO(1, 1, nick, "127.0.0.1", "6002", 9, "", "", "", "", "127.0.0.1", "36412", "36412", "36413",
-				"--mme-sut", "0", "0", "--info").addBackendDetails();
-		assertEquals(1, count("select count(*) from server_config where nick_name = ? and port_number = '6002'", nick));
 	}
 }
