@@ -162,13 +162,16 @@ public class FileTest {
 		return new Node(node.substring(5)).getScenarioID();
 	}
 
+	/** The simple chart saved as TestCase/NAME.tms and closed. */
+	File closedChart(String name) {
+		File file = savedChart(name);
+		close(name);
+		return file;
+	}
+
 	@Test
 	public void buildMultipleBuildsEachFile() throws Exception {
-		File first = savedChart("multiple_a");
-		close("multiple_a");
-		File second = savedChart("multiple_b");
-		close("multiple_b");
-		Gui.clearOutput();
+		File first = closedChart("multiple_a"), second = closedChart("multiple_b");
 		menu("Bulid Multiple");
 		chooseFiles(first, second);
 		long end = System.currentTimeMillis() + 20000;
@@ -180,10 +183,7 @@ public class FileTest {
 
 	@Test
 	public void buildMultipleAndExportWritesARowForEachFile() throws Exception {
-		File first = savedChart("export_a");
-		close("export_a");
-		File second = savedChart("export_b");
-		close("export_b");
+		File first = closedChart("export_a"), second = closedChart("export_b");
 		File csv = new File("TestCase/export.csv").getAbsoluteFile();
 		menu("Build Multiple and Export");
 		Charts.chooseFile(csv);

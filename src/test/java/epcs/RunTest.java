@@ -122,12 +122,7 @@ public class RunTest {
 
 	@Test
 	public void messageLogViewShowsTheMessagesOfTheRun() {
-		FlowChartCanvas result = buildAndRun("ENB_SIM", "logged");
-		waitForArrows(result, 2);
-		Gui.pause(1000);
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Message Log View"));
-		Charts.chooseFileKeep(new File("TestCase/logged.tms").getAbsoluteFile());
-		pickExecution("logged");
+		viewOfARun("logged", "Message Log View");
 		JTable log = Gui.find(JTable.class, t -> t.getRowCount() == 2 && String.valueOf(t.getValueAt(0, 1)).contains("S1_SETUP"));
 		assertTrue(String.valueOf(log.getValueAt(0, 1)).contains("S1_SETUP_REQUEST"));
 		assertTrue(String.valueOf(log.getValueAt(1, 1)).contains("S1_SETUP_RESPONSE"));
@@ -235,13 +230,7 @@ public class RunTest {
 
 	@Test
 	public void testReportOfARunTestCaseWritesTheWorkbook() throws Exception {
-		FlowChartCanvas result = buildAndRun("ENB_SIM", "report");
-		waitForArrows(result, 2);
-		backEnd.await(runFrom, "push 12");
-		Gui.pause(1000);
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Test Report"));
-		Charts.chooseFileKeep(new File("TestCase/report.tms").getAbsoluteFile());
-		pickExecution("report");
+		viewOfARun("report", "Test Report");
 		JRadioButton procedure = Gui.find(JRadioButton.class, r -> r.getText().startsWith("report_"));
 		Gui.click(Gui.button("Generate Report"));
 		Gui.message("is Successfully Generated");
@@ -252,6 +241,17 @@ public class RunTest {
 		assertEquals(procedure.getText(), workbook.getSheet(0).getCell(1, 0).getContents());
 		assertEquals("S1_SETUP_REQUEST", workbook.getSheet(0).getCell(1, 7).getContents());
 		Gui.click(Gui.button("Close"));
+	}
+
+	/** Runs the simple chart as NAME, then opens the Result menu's view of it at the run's execution. */
+	static void viewOfARun(String name, String view) {
+		waitForArrows(buildAndRun("ENB_SIM", name), 2);
+		backEnd.await(runFrom, "push 12");
+		// the stand-in records the end of the execution after it pushes the completion
+		Gui.pause(1000);
+		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), view));
+		Charts.chooseFileKeep(new File("TestCase/" + name + ".tms").getAbsoluteFile());
+		pickExecution(name);
 	}
 
 	/** Picks, in the result dialog on screen, the test case's procedure and the first start time of its executions. */
@@ -268,12 +268,7 @@ public class RunTest {
 
 	@Test
 	public void messageStatisticalViewShowsTheCountsOfTheRunAndDrawsThem() {
-		FlowChartCanvas result = buildAndRun("ENB_SIM", "stats");
-		waitForArrows(result, 2);
-		Gui.pause(1500);
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Message Statistical View"));
-		Charts.chooseFileKeep(new File("TestCase/stats.tms").getAbsoluteFile());
-		pickExecution("stats");
+		viewOfARun("stats", "Message Statistical View");
 		JTable sent = Gui.find(JTable.class, t -> t.getRowCount() == 2 && "S1_SETUP_REQUEST Sent".equals(t.getValueAt(0, 0)));
 		JTable received = Gui.find(JTable.class, t -> t.getRowCount() == 2 && "S1_SETUP_RESPONSE Sent".equals(t.getValueAt(0, 0)));
 		assertEquals(1L, sent.getValueAt(0, 1));
