@@ -8,7 +8,6 @@ import epcs.main.MainFrame;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 
@@ -26,15 +25,9 @@ public class BatchTest {
 		File batch = new File("BatchFile/nightly.bch").getAbsoluteFile();
 		batch.delete();
 
-		Gui.click(Gui.menu(frame.getJMenuBar(), "New Batch"));
+		Gui.clickMenu("New Batch");
 		Gui.click(Gui.button("Add"));
-		JFileChooser chooser = Gui.find(JFileChooser.class, c -> true);
-		Gui.onEdt(() -> chooser.setCurrentDirectory(first.getParentFile()));
-		Gui.pause(1000);
-		Gui.onEdt(() -> {
-			chooser.setSelectedFiles(new File[] {first, second});
-			chooser.approveSelection();
-		});
+		Charts.chooseFiles(first, second);
 		JList<?> testCases = Gui.find(JList.class, l -> l.getModel().getSize() == 2);
 		Gui.click(Gui.button("Schedule"));
 		Gui.click(Gui.find(javax.swing.JButton.class, b -> "OK".equals(b.getText())
@@ -50,7 +43,7 @@ public class BatchTest {
 			Gui.pause(50);
 		assertEquals("TIMER=I|0\nTESTCASE=" + first + "\nTESTCASE=" + second + "\n", new String(Files.readAllBytes(batch.toPath())));
 
-		Gui.click(Gui.menu(frame.getJMenuBar(), "Open Batch"));
+		Gui.clickMenu("Open Batch");
 		Charts.chooseFileKeep(batch);
 		JList<?> opened = Gui.find(JList.class, l -> l.getModel().getSize() == 2);
 		assertEquals(first.getPath(), opened.getModel().getElementAt(0));

@@ -82,7 +82,7 @@ public class ChartTest {
 		Analyzer analyzer = (Analyzer) canvas.getAnalyzerList().get(0);
 		Gui.onEdt(() -> canvas.new ConditionPopup(analyzer).actionPerformed(new ActionEvent(analyzer, ActionEvent.ACTION_PERFORMED, "1")));
 
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Save"));
+		Gui.clickMenu("Save");
 		File saved = new File("TestCase/elements.tms").getAbsoluteFile();
 		Charts.chooseFile(saved);
 		while (!saved.isFile())
@@ -181,9 +181,6 @@ public class ChartTest {
 		assertEquals(1, older.getNodeList().size());
 	}
 
-	void edit(String item) {
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), item));
-	}
 
 	@Test
 	public void clickedMessageIsShownInSymbolsTextView() {
@@ -217,9 +214,9 @@ public class ChartTest {
 	public void copyPasteAndCutOfAMessage() {
 		FlowChartCanvas canvas = Charts.simpleChart();
 		Charts.click(canvas, 240, 100);
-		edit("Copy");
+		Gui.clickMenu("Copy");
 		Charts.click(canvas, 240, 200);
-		edit("Paste");
+		Gui.clickMenu("Paste");
 		long end = System.currentTimeMillis() + 5000;
 		while (canvas.getMessageList().size() == 2 && System.currentTimeMillis() < end)
 			Gui.pause(50);
@@ -227,7 +224,7 @@ public class ChartTest {
 		Message pasted = (Message) canvas.getMessageList().get(2);
 		assertEquals("S1_SETUP_REQUEST", pasted.getName());
 		Charts.click(canvas, 240, pasted.getY());
-		edit("Cut");
+		Gui.clickMenu("Cut");
 		while (canvas.getMessageList().size() == 3 && System.currentTimeMillis() < end)
 			Gui.pause(50);
 		assertEquals(2, canvas.getMessageList().size());
@@ -239,14 +236,14 @@ public class ChartTest {
 		Charts.click(canvas, 240, 100);
 		Message first = (Message) canvas.getMessageList().get(0);
 		assertTrue(first.isSelected());
-		edit("Reverse Message Direction");
+		Gui.clickMenu("Reverse Message Direction");
 		long end = System.currentTimeMillis() + 5000;
 		while (first.getX() == 360 && System.currentTimeMillis() < end)
 			Gui.pause(50);
 		assertEquals(120, first.getX());
 		assertEquals(360, first.getHeadX());
 
-		edit("Select All");
+		Gui.clickMenu("Select All");
 		while (!((GraphicObjects) canvas.getMessageList().get(1)).isSelected() && System.currentTimeMillis() < end)
 			Gui.pause(50);
 		for (Object o : canvas.getNodeList())
@@ -260,11 +257,11 @@ public class ChartTest {
 		FlowChartCanvas canvas = Charts.simpleChart();
 		Charts.message(canvas, 360, 120, 180);
 		assertEquals(3, canvas.getMessageList().size());
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Undo"));
+		Gui.clickMenu("Undo");
 		while (canvas.getMessageList().size() == 3)
 			Gui.pause(50);
 		assertEquals(2, canvas.getMessageList().size());
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Redo"));
+		Gui.clickMenu("Redo");
 		while (canvas.getMessageList().size() == 2)
 			Gui.pause(50);
 		assertEquals(3, canvas.getMessageList().size());

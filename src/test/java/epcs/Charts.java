@@ -113,7 +113,7 @@ public class Charts {
 	/** Run > Build of the chart on screen; a chart not saved yet is saved as the given file first. */
 	public static void build(java.io.File file) {
 		Gui.clearOutput();
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Build"));
+		Gui.clickMenu("Build");
 		if (file != null)
 			chooseFile(file.getAbsoluteFile());
 	}
@@ -122,6 +122,17 @@ public class Charts {
 	public static void chooseFile(java.io.File file) {
 		file.delete();
 		chooseFileKeep(file);
+	}
+
+	/** Answers the multi-file chooser on screen with the files; their directory is made current first, or the chooser drops them. */
+	public static void chooseFiles(java.io.File... files) {
+		javax.swing.JFileChooser chooser = Gui.find(javax.swing.JFileChooser.class, c -> true);
+		Gui.onEdt(() -> chooser.setCurrentDirectory(files[0].getParentFile()));
+		Gui.pause(1000);
+		Gui.onEdt(() -> {
+			chooser.setSelectedFiles(files);
+			chooser.approveSelection();
+		});
 	}
 
 	/** Answers the file chooser on screen with that file. */

@@ -36,7 +36,7 @@ public class ConfigurationTest {
 
 	@Test
 	public void simBlockColourOfDisplayPaintsSimulatorNodes() {
-		Gui.click(Gui.menu(frame.getJMenuBar(), "Display"));
+		Gui.clickMenu("Display");
 		JLabel label = Gui.find(JLabel.class, l -> "SIM Block".equals(l.getText()));
 		Component patch = label.getParent().getComponent(Arrays.asList(label.getParent().getComponents()).indexOf(label) + 1);
 		SwingUtilities.invokeLater(() -> patch.dispatchEvent(new MouseEvent(patch, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
@@ -51,9 +51,6 @@ public class ConfigurationTest {
 		assertEquals(String.valueOf(Color.blue.getRGB()), AppProperties.getValue("SIM_COLOR"));
 	}
 
-	void menu(String item) {
-		Gui.click(Gui.menu(frame.getJMenuBar(), item));
-	}
 
 	/** The text field nearest to the right of the label, on its row. */
 	static JTextField field(String label) {
@@ -75,18 +72,6 @@ public class ConfigurationTest {
 		return best;
 	}
 
-	static int inMarch(String sql, Object... values) throws Exception {
-		try (java.sql.Connection march = java.sql.DriverManager.getConnection("jdbc:postgresql:" + AppProperties.DB_SERVER_ADDRESS.replace("epcdb", "epc_march_db"),
-				AppProperties.DB_USER_ID, AppProperties.DB_USER_PWD);
-				java.sql.PreparedStatement st = march.prepareStatement(sql)) {
-			for (int i = 0; i < values.length; i++)
-				st.setObject(i + 1, values[i]);
-			java.sql.ResultSet rs = st.executeQuery();
-			rs.next();
-			return rs.getInt(1);
-		}
-	}
-
 	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.call() && System.currentTimeMillis() < end)
@@ -96,7 +81,7 @@ public class ConfigurationTest {
 	@Test
 	public void profileEditorSavesAsSavesAndDeletesAProfile() throws Exception {
 		String name = "ENB_SAVED_" + System.currentTimeMillis() % 100000;
-		menu("UE/EnodeB");
+		Gui.clickMenu("UE/EnodeB");
 		Charts.choose("ENB_Default");
 		Gui.click(Gui.button("Save As"));
 		JTextField profileName = Gui.find(JTextField.class, f -> SwingUtilities.getWindowAncestor(f) instanceof javax.swing.JDialog
@@ -126,21 +111,21 @@ public class ConfigurationTest {
 		int id = DatabaseTest.count("select max(profile_id) + 1 from profile_name_details");
 		DatabaseTest.update("insert into profile_name_details values (1, ?, ?, 'all', 1)", id, name);
 		DatabaseTest.update("insert into profile_params values (?, 1, '30')", id);
-		int defaults = inMarch("select count(*) from profile_name_details where profile_name = 'ENB_Default'");
-		menu("Copy All Profiles");
+		int defaults = DatabaseTest.inMarch("select count(*) from profile_name_details where profile_name = 'ENB_Default'");
+		Gui.clickMenu("Copy All Profiles");
 		Charts.choose("Mar'09 Spec(R8)");
 		Gui.click(Gui.button("Copy all Profiles to DB"));
 		Gui.answer("All profiles copied to the new database", "OK");
 		Gui.click(Gui.button("Cancel"));
-		assertEquals(1, inMarch("select count(*) from profile_name_details p, profile_params v where p.profile_name = ?"
+		assertEquals(1, DatabaseTest.inMarch("select count(*) from profile_name_details p, profile_params v where p.profile_name = ?"
 				+ " and v.profile_id = p.profile_id and v.param_value = '30'", name));
-		assertEquals(defaults, inMarch("select count(*) from profile_name_details where profile_name = 'ENB_Default'"));
+		assertEquals(defaults, DatabaseTest.inMarch("select count(*) from profile_name_details where profile_name = 'ENB_Default'"));
 	}
 
 	@Test
 	public void connectionsAreAddedEditedAndDeletedThroughTheDialog() throws Exception {
 		String nick = "ADDED_" + System.currentTimeMillis() % 100000;
-		menu("Connections");
+		Gui.clickMenu("Connections");
 		JTable table = Gui.find(JTable.class, t -> t.getColumnCount() == 17);
 		Gui.click(Gui.button("Add"));
 		Charts.choose("UE/EnodeB");
@@ -198,7 +183,7 @@ public class ConfigurationTest {
 
 	@Test
 	public void aboutShowsTheSplash() {
-		menu("About");
+		Gui.clickMenu("About");
 		javax.swing.JDialog about = Gui.find(javax.swing.JDialog.class, d -> "About".equals(d.getTitle()));
 		assertEquals(1, about.getContentPane().getComponentCount());
 		Gui.onEdt(about::dispose);
@@ -206,7 +191,7 @@ public class ConfigurationTest {
 
 	@Test
 	public void logFileNameOfSettingIsReadAtTheNextStart() {
-		Gui.click(Gui.menu(frame.getJMenuBar(), "Setting"));
+		Gui.clickMenu("Setting");
 		JTextField name = Gui.find(JTextField.class, t -> AppProperties.LOG_NAME.equals(t.getText()));
 		Gui.onEdt(() -> name.setText("settings_test.log"));
 		Gui.click(Gui.button("<Html><body>Save</body></html>"));
@@ -225,14 +210,14 @@ public class ConfigurationTest {
 		opened.delete();
 		Files.write(browser.toPath(), ("#!/bin/sh\necho \"$@\" > " + opened + "\n").getBytes());
 		browser.setExecutable(true);
-		Gui.click(Gui.menu(frame.getJMenuBar(), "Path"));
+		Gui.clickMenu("Path");
 		JTextField field = Gui.find(JTextField.class, t -> AppProperties.BROWSER_PATH.equals(t.getText()));
 		Gui.onEdt(() -> field.setText(browser.getPath()));
 		Charts.ok(field);
 		// a new start reads the browser from xcv.conf
 		AppProperties.BROWSER_PATH = "";
 		AppProperties.setConfiguration();
-		Gui.click(Gui.menu(frame.getJMenuBar(), "User Guide"));
+		Gui.clickMenu("User Guide");
 		long end = System.currentTimeMillis() + 10000;
 		while (opened.length() == 0 && System.currentTimeMillis() < end)
 			Gui.pause(100);

@@ -7,7 +7,6 @@ import epcs.chart.FlowChartCanvas;
 import epcs.chart.Node;
 import epcs.common.AppProperties;
 import epcs.intf.db.DatabaseConnector;
-import epcs.main.MainFrame;
 
 import java.io.File;
 import java.sql.Connection;
@@ -51,6 +50,19 @@ public class DatabaseTest {
 		assertEquals(1, count("select count(*) from testcase_exe_details where proc_id = ?", procId));
 	}
 
+	/** As count, in the other database of the seed, epc_march_db. */
+	static int inMarch(String sql, Object... values) throws Exception {
+		try (Connection march = DriverManager.getConnection("jdbc:postgresql:" + AppProperties.DB_SERVER_ADDRESS.replace("epcdb", "epc_march_db"),
+				AppProperties.DB_USER_ID, AppProperties.DB_USER_PWD);
+				PreparedStatement st = march.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				st.setObject(i + 1, values[i]);
+			ResultSet rs = st.executeQuery();
+			rs.next();
+			return rs.getInt(1);
+		}
+	}
+
 	static int update(String sql, Object... values) throws Exception {
 		try (PreparedStatement st = DatabaseConnector.getDatabaseConnection().prepareStatement(sql)) {
 			for (int i = 0; i < values.length; i++)
@@ -69,7 +81,7 @@ public class DatabaseTest {
 		update("insert into server_config (ptcl_id, intf_id, nick_name, backend_ip_addr, port_number, profile_id, sut_ip)"
 				+ " values (1, 1, ?, '127.0.0.1', '6003', ?, '127.0.0.1')", nick, profileId);
 
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Connections"));
+		Gui.clickMenu("Connections");
 		JTable table = Gui.find(JTable.class, t -> t.getColumnCount() == 17);
 		Gui.onEdt(() -> {
 			for (int row = 0; row < table.getRowCount(); row++)
@@ -86,18 +98,9 @@ public class DatabaseTest {
 		}
 		Gui.onEdt(() -> SwingUtilities.getWindowAncestor(table).dispose());
 
-		try (Connection march = DriverManager.getConnection("jdbc:postgresql:" + AppProperties.DB_SERVER_ADDRESS.replace("epcdb", "epc_march_db"),
-				AppProperties.DB_USER_ID, AppProperties.DB_USER_PWD);
-				PreparedStatement st = march.prepareStatement("select count(*), min(p.profile_id) from server_config s, profile_name_details p"
-						+ " where s.nick_name = ? and p.profile_name = ? and s.profile_id = p.profile_id")) {
-			st.setString(1, nick);
-			st.setString(2, profile);
-			ResultSet rs = st.executeQuery();
-			rs.next();
-			assertEquals(1, rs.getInt(1));
-			ResultSet params = march.createStatement().executeQuery("select count(*) from profile_params where profile_id = " + rs.getInt(2));
-			params.next();
-			assertEquals(1, params.getInt(1));
-		}
+		assertEquals(1, inMarch("select count(*) from server_config s, profile_name_details p"
+				+ " where s.nick_name = ? and p.profile_name = ? and s.profile_id = p.profile_id", nick, profile));
+		assertEquals(1, inMarch("select count(*) from profile_params where profile_id = (select min(profile_id) from profile_name_details"
+				+ " where profile_name = ?)", profile));
 	}
 }

@@ -29,9 +29,6 @@ public class FileTest {
 		frame = Gui.login();
 	}
 
-	void menu(String item) {
-		Gui.click(Gui.menu(frame.getJMenuBar(), item));
-	}
 
 	static JInternalFrame[] charts() {
 		return Gui.find(JDesktopPane.class, d -> true).getAllFrames();
@@ -40,7 +37,7 @@ public class FileTest {
 	/** The simple chart, saved as TestCase/NAME.tms. */
 	File savedChart(String name) {
 		Charts.simpleChart();
-		menu("Save");
+		Gui.clickMenu("Save");
 		File file = new File("TestCase/" + name + ".tms").getAbsoluteFile();
 		Charts.chooseFile(file);
 		while (!file.isFile())
@@ -51,7 +48,7 @@ public class FileTest {
 	/** File > Close of the chart on screen, answering No if it asks to save changes (it does after a save too). */
 	void close(String title) {
 		JInternalFrame chart = Gui.find(AppInternalFrame.class, f -> title.equals(f.getTitle()));
-		menu("Close");
+		Gui.clickMenu("Close");
 		while (chart.isShowing()) {
 			if (Gui.showing(javax.swing.JOptionPane.class, p -> String.valueOf(p.getMessage()).contains("Modified")) != null)
 				Gui.answer("Modified", "No");
@@ -63,7 +60,7 @@ public class FileTest {
 	public void saveAsWritesANewFileAndRetitlesTheChart() throws Exception {
 		File first = savedChart("saveas_a");
 		File second = new File("TestCase/saveas_b.tms").getAbsoluteFile();
-		menu("Save As");
+		Gui.clickMenu("Save As");
 		Charts.chooseFile(second);
 		Gui.find(AppInternalFrame.class, f -> "saveas_b".equals(f.getTitle()));
 		assertTrue(first.isFile());
@@ -75,7 +72,7 @@ public class FileTest {
 	public void historyEntryReopensAClosedTestCase() {
 		File file = savedChart("history");
 		close("history");
-		menu("1 " + file.getPath());
+		Gui.clickMenu("1 " + file.getPath());
 		AppInternalFrame reopened = Gui.find(AppInternalFrame.class, f -> "history".equals(f.getTitle()));
 		assertEquals(2, reopened.getCanvas().getMessageList().size());
 		close("history");
@@ -89,10 +86,10 @@ public class FileTest {
 		FlowChartCanvas second = MainFrame.getReference().getSelectedInternalFrame().getCanvas();
 		Charts.place(second, "SUT", 120, 60);
 		int open = charts().length;
-		menu("Close");
+		Gui.clickMenu("Close");
 		Gui.answer("Modified Save Changes?", "Cancel");
 		assertEquals(open, charts().length);
-		menu("Close");
+		Gui.clickMenu("Close");
 		Gui.answer("Modified Save Changes?", "No");
 		while (second.isShowing())
 			Gui.pause(50);
@@ -100,7 +97,7 @@ public class FileTest {
 		// the chart left open can still be closed, built and run
 		assertTrue(Gui.menu(frame.getJMenuBar(), "Close").isEnabled());
 		assertTrue(Gui.menu(frame.getJMenuBar(), "Build").isEnabled());
-		menu("Close");
+		Gui.clickMenu("Close");
 		Gui.answer("Modified Save Changes?", "No");
 	}
 
@@ -108,13 +105,13 @@ public class FileTest {
 	public void cascadeThenCloseAllAsksForEachModifiedChart() {
 		Charts.place(Charts.newChart(), "SUT", 120, 60);
 		Charts.place(Charts.newChart(), "SUT", 120, 60);
-		menu("Cascade");
+		Gui.clickMenu("Cascade");
 		Gui.pause(500);
 		JInternalFrame[] cascaded = charts();
 		assertEquals(2, cascaded.length);
 		assertEquals(350, cascaded[0].getWidth());
 		assertNotEquals(cascaded[0].getX(), cascaded[1].getX());
-		menu("Close All");
+		Gui.clickMenu("Close All");
 		Gui.answer("Modified Save Changes?", "No");
 		Gui.answer("Modified Save Changes?", "No");
 		while (charts().length > 0)
@@ -130,31 +127,20 @@ public class FileTest {
 		int procId = ((Node) MainFrame.getReference().getSelectedInternalFrame().getCanvas().getNodeList().get(1)).getScenarioID();
 		assertEquals(1, DatabaseTest.count("select count(*) from intf_ims_details where proc_id = ?", procId));
 
-		menu("Delete Testcase");
+		Gui.clickMenu("Delete Testcase");
 		Charts.chooseFileKeep(file);
 		Gui.answer("TestCase Already opened you cant delete", "OK");
 		Gui.onEdt(() -> Gui.find(javax.swing.JFileChooser.class, c -> true).cancelSelection());
 		assertTrue(file.isFile());
 
 		close("deleted");
-		menu("Delete Testcase");
+		Gui.clickMenu("Delete Testcase");
 		Charts.chooseFileKeep(file);
 		long end = System.currentTimeMillis() + 10000;
 		while (file.isFile() && System.currentTimeMillis() < end)
 			Gui.pause(50);
 		assertFalse(file.isFile());
 		assertEquals(0, DatabaseTest.count("select count(*) from intf_ims_details where proc_id = ?", procId));
-	}
-
-	/** Answers the multi-file chooser of Build Multiple with the files. */
-	static void chooseFiles(File... files) {
-		javax.swing.JFileChooser chooser = Gui.find(javax.swing.JFileChooser.class, c -> true);
-		Gui.onEdt(() -> chooser.setCurrentDirectory(files[0].getParentFile()));
-		Gui.pause(1000);
-		Gui.onEdt(() -> {
-			chooser.setSelectedFiles(files);
-			chooser.approveSelection();
-		});
 	}
 
 	static int scenarioId(File tms) throws Exception {
@@ -172,8 +158,8 @@ public class FileTest {
 	@Test
 	public void buildMultipleBuildsEachFile() throws Exception {
 		File first = closedChart("multiple_a"), second = closedChart("multiple_b");
-		menu("Bulid Multiple");
-		chooseFiles(first, second);
+		Gui.clickMenu("Bulid Multiple");
+		Charts.chooseFiles(first, second);
 		long end = System.currentTimeMillis() + 20000;
 		while ((scenarioId(first) < 1 || scenarioId(second) < 1) && System.currentTimeMillis() < end)
 			Gui.pause(100);
@@ -185,9 +171,9 @@ public class FileTest {
 	public void buildMultipleAndExportWritesARowForEachFile() throws Exception {
 		File first = closedChart("export_a"), second = closedChart("export_b");
 		File csv = new File("TestCase/export.csv").getAbsoluteFile();
-		menu("Build Multiple and Export");
+		Gui.clickMenu("Build Multiple and Export");
 		Charts.chooseFile(csv);
-		chooseFiles(first, second);
+		Charts.chooseFiles(first, second);
 		long end = System.currentTimeMillis() + 20000;
 		while ((!csv.isFile() || Files.readAllLines(csv.toPath()).size() < 3) && System.currentTimeMillis() < end)
 			Gui.pause(100);

@@ -71,6 +71,11 @@ public class Gui {
 		return null;
 	}
 
+	/** Clicks the menu bar's item of that text. */
+	public static void clickMenu(String text) {
+		click(menu(MainFrame.getReference().getJMenuBar(), text));
+	}
+
 	public static JButton button(String text) {
 		return find(JButton.class, b -> text.equals(b.getText()));
 	}

@@ -1,6 +1,7 @@
 package epcs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import epcs.chart.FlowChartCanvas;
@@ -60,7 +61,7 @@ public class RunTest {
 		Gui.output("TestCaseID is :");
 		Gui.clearOutput();
 		runFrom = RunTest.backEnd.lines.size();
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Run"));
+		Gui.clickMenu("Run");
 		Gui.output("Procedure Executing successfully");
 		return Gui.find(AppInternalFrame.class, f -> name.equals(f.getTitle())).getResultCanvas();
 	}
@@ -101,23 +102,23 @@ public class RunTest {
 		File saved = new File("ResultFile/saved_Result.rms");
 		Gui.pause(1000);
 		saved.delete();
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Save"));
+		Gui.clickMenu("Save");
 		long end = System.currentTimeMillis() + 10000;
 		while (!saved.isFile() && System.currentTimeMillis() < end)
 			Gui.pause(100);
 		assertEquals(2, java.nio.file.Files.readAllLines(saved.toPath()).stream().filter(l -> l.startsWith("ResultMessage=")).count());
 
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Graphical View"));
+		Gui.clickMenu("Graphical View");
 		Charts.chooseFileKeep(saved.getAbsoluteFile());
 		AppInternalFrame view = Gui.find(AppInternalFrame.class, f -> "saved_Result".equals(f.getTitle()));
 		assertEquals(2, view.getResultCanvas().getResultMessageList().size());
 		Gui.onEdt(view::dispose);
 
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Delete Result"));
+		Gui.clickMenu("Delete Result");
 		Charts.chooseFileKeep(saved.getAbsoluteFile());
 		while (saved.isFile() && System.currentTimeMillis() < end + 10000)
 			Gui.pause(100);
-		assertTrue(!saved.isFile());
+		assertFalse(saved.isFile());
 	}
 
 	@Test
@@ -132,7 +133,7 @@ public class RunTest {
 	@Test
 	public void abruptStopEndsTheRun() {
 		FlowChartCanvas result = buildAndRun("ENB_SIM", "stopped");
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Abrupt Stop"));
+		Gui.clickMenu("Abrupt Stop");
 		Gui.output("ProcedureExecutionStopped");
 		backEnd.await(runFrom, "request 2 ");
 		Gui.pause(2000);
@@ -146,7 +147,7 @@ public class RunTest {
 		FlowChartCanvas result = buildAndRun("ENB_SIM", "stoppedamong");
 		AppInternalFrame running = Gui.find(AppInternalFrame.class, f -> "stoppedamong".equals(f.getTitle()));
 		int procId = ((epcs.chart.Node) running.getCanvas().getNodeList().get(1)).getScenarioID();
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "Abrupt Stop"));
+		Gui.clickMenu("Abrupt Stop");
 		Gui.output("ProcedureExecutionStopped");
 		assertEquals(1, DatabaseTest.count("select count(*) from execution_history where proc_id = ? and scen_exec_status = 3", procId));
 		Gui.pause(2000);
@@ -218,7 +219,7 @@ public class RunTest {
 
 	@Test
 	public void applySendsTheSelectedProfileId() {
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), "UE/EnodeB"));
+		Gui.clickMenu("UE/EnodeB");
 		Charts.choose("ENB_Default");
 		Gui.click(Gui.button("Apply"));
 		Gui.message("Profile updated successfully");
@@ -249,7 +250,7 @@ public class RunTest {
 		backEnd.await(runFrom, "push 12");
 		// the stand-in records the end of the execution after it pushes the completion
 		Gui.pause(1000);
-		Gui.click(Gui.menu(MainFrame.getReference().getJMenuBar(), view));
+		Gui.clickMenu(view);
 		Charts.chooseFileKeep(new File("TestCase/" + name + ".tms").getAbsoluteFile());
 		pickExecution(name);
 	}

@@ -46,7 +46,7 @@ public class UiSupportTest {
 	public void droppedTestCaseFileOrTextOpensTheChart() throws Exception {
 		MainFrame frame = Gui.login();
 		Charts.simpleChart();
-		Gui.click(Gui.menu(frame.getJMenuBar(), "Save"));
+		Gui.clickMenu("Save");
 		File saved = new File("TestCase/dropped.tms").getAbsoluteFile();
 		Charts.chooseFile(saved);
 		while (!saved.isFile())

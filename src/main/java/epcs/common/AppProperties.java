@@ -479,7 +479,7 @@ public class AppProperties {
 			Color ERROR_FONT_COLOR_TEMP = new Color(ERROR_FONT_COLOR_INT);
 			ERROR_FONT_COLOR = ERROR_FONT_COLOR_TEMP;
 
-			// the browser of Help > User Guide, written to xcv.conf by Configuration > Application > Path
+			// The browser of Help > User Guide, written to xcv.conf by Configuration > Application > Path.
 			Properties xcvProperties = new Properties();
 			xcvProperties.load(new FileInputStream("xcv.conf"));
 			BROWSER_PATH = xcvProperties.getProperty("BROWSER_PATH", BROWSER_PATH);
