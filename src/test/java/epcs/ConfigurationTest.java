@@ -214,9 +214,17 @@ public class ConfigurationTest {
 		JTextField field = Gui.find(JTextField.class, t -> AppProperties.BROWSER_PATH.equals(t.getText()));
 		Gui.onEdt(() -> field.setText(browser.getPath()));
 		Charts.ok(field);
+		assertUserGuideOpens(opened);
+		Gui.clickMenu("Path");
+		Charts.ok(Gui.find(JTextField.class, t -> browser.getPath().equals(t.getText())));
 		// a new start reads the browser from xcv.conf
+		opened.delete();
 		AppProperties.BROWSER_PATH = "";
 		AppProperties.setConfiguration();
+		assertUserGuideOpens(opened);
+	}
+
+	static void assertUserGuideOpens(File opened) throws Exception {
 		Gui.clickMenu("User Guide");
 		long end = System.currentTimeMillis() + 10000;
 		while (opened.length() == 0 && System.currentTimeMillis() < end)

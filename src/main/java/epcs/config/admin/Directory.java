@@ -505,6 +505,7 @@ public class Directory extends JDialog implements ActionListener
 			// Here writing the internet browser path OR file location from internetbrowser file 
 			// which is stored in textbox to xcv.conf file.
 		AppProperties.setValue("xcv.conf", "BROWSER_PATH", m_ieJTextField.getText());
+		AppProperties.BROWSER_PATH = m_ieJTextField.getText();
 		
 			// Here writing the MSEXCEL path OR file location from MSExcel file
 			// which is stored in textbox to xcv.conf file.
