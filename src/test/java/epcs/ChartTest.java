@@ -137,7 +137,7 @@ public class ChartTest {
 		setTimer(canvas);
 		setException(canvas);
 		Charts.build(null);
-		Gui.output("TestCaseID is :");
+		Gui.output("Building Successfully");
 		int procId = ((Node) canvas.getNodeList().get(1)).getScenarioID();
 		assertEquals(1, DatabaseTest.count("select count(*) from error_sequence_msg_details where proc_id = ? and exception_msg_id = 103", procId));
 		assertEquals(1, DatabaseTest.count("select count(*) from execution_message_sequences where proc_id = ? and msg_seq_no = 2 and apply_exception = '1'", procId));

@@ -79,6 +79,8 @@ public class Charts {
 				&& javax.swing.SwingUtilities.getWindowAncestor(b) == javax.swing.SwingUtilities.getWindowAncestor(inDialog)));
 		while (inDialog.isShowing())
 			Gui.pause(50);
+		// the OK handler may hide its dialog before it is done: let it finish
+		Gui.onEdt(() -> {});
 	}
 
 	/** Sets the message type of the message at (x, y) in its editor. */

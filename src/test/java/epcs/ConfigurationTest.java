@@ -226,9 +226,7 @@ public class ConfigurationTest {
 
 	static void assertUserGuideOpens(File opened) throws Exception {
 		Gui.clickMenu("User Guide");
-		long end = System.currentTimeMillis() + 10000;
-		while (opened.length() == 0 && System.currentTimeMillis() < end)
-			Gui.pause(100);
+		waitFor(() -> opened.length() > 0);
 		assertEquals(new File("docs/help_index.html").getAbsolutePath() + "\n", new String(Files.readAllBytes(opened.toPath())));
 	}
 }

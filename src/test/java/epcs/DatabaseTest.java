@@ -39,7 +39,7 @@ public class DatabaseTest {
 		Gui.login();
 		FlowChartCanvas canvas = Charts.simpleChart();
 		Charts.build(new File("TestCase/built.tms"));
-		String out = Gui.output("TestCaseID is :");
+		String out = Gui.output("Building Successfully");
 		assertTrue(out, new File("TestCase/built.tms").isFile());
 
 		int procId = ((Node) canvas.getNodeList().get(1)).getScenarioID();

@@ -123,7 +123,7 @@ public class FileTest {
 		Charts.simpleChart();
 		File file = new File("TestCase/deleted.tms").getAbsoluteFile();
 		Charts.build(file);
-		Gui.output("TestCaseID is :");
+		Gui.output("Building Successfully");
 		int procId = ((Node) MainFrame.getReference().getSelectedInternalFrame().getCanvas().getNodeList().get(1)).getScenarioID();
 		assertEquals(1, DatabaseTest.count("select count(*) from intf_ims_details where proc_id = ?", procId));
 
@@ -144,8 +144,9 @@ public class FileTest {
 	}
 
 	static int scenarioId(File tms) throws Exception {
-		String node = Files.readAllLines(tms.toPath()).stream().filter(l -> l.startsWith("Node=")).findFirst().get();
-		return new Node(node.substring(5)).getScenarioID();
+		// 0 while a build is still writing the file
+		return Files.readAllLines(tms.toPath()).stream().filter(l -> l.startsWith("Node=")).findFirst()
+				.map(node -> new Node(node.substring(5)).getScenarioID()).orElse(0);
 	}
 
 	/** The simple chart saved as TestCase/NAME.tms and closed. */

@@ -58,7 +58,7 @@ public class RunTest {
 	static FlowChartCanvas buildAndRun(String backEnd, String name) {
 		Charts.simpleChart(backEnd);
 		Charts.build(new File("TestCase/" + name + ".tms"));
-		Gui.output("TestCaseID is :");
+		Gui.output("Building Successfully");
 		Gui.clearOutput();
 		runFrom = RunTest.backEnd.lines.size();
 		Gui.clickMenu("Run");
