@@ -87,7 +87,7 @@ public class DataNode extends GraphicObjects
 		m_strProtocolName = dataNode.m_strProtocolName;
 		m_nHeadAnalyzerRef = dataNode.m_nHeadAnalyzerRef;
 		m_nHeadOutputRef = dataNode.m_nHeadOutputRef;
-		m_dataNodeData = new DataNodeData(dataNode.m_dataNodeData);
+		m_dataNodeData = dataNode.m_dataNodeData != null ? new DataNodeData(dataNode.m_dataNodeData) : null;
 		m_nDataNodeSeqNo = dataNode.m_nDataNodeSeqNo;
 	}
 
@@ -506,7 +506,7 @@ public class DataNode extends GraphicObjects
 	{
 		// Key order here does not matter to the string constructor, which reads by key. A "|" or
 		// "^" inside the name or contents would collide with the separators, and a null
-		// m_dataNodeData throws on the XSD_ID field.
+		// m_dataNodeData writes the XSD_ID of a new DataNodeData.
 		return	new StringBuilder().append( "PROT_ID"   ).append( '|' )
 		.append( m_nProtocolID ).append( '^' ).append( "X"   )
 		.append( '|' ).append( m_nX	).append( '^' )
@@ -520,7 +520,7 @@ public class DataNode extends GraphicObjects
 		.append( "HEAD_OUT_REF"   ).append( '|' ).append( m_nHeadOutputRef ).append( '^' )
 		.append( "HEAD_AN_REF"   ).append( '|' ).append( m_nHeadAnalyzerRef ).append( '^' )
 		.append( "CONTENTS"   ).append( '|' ).append( getContent() ).append( '^' )
-		.append( "XSD_ID"   ).append( '|' ).append( m_dataNodeData.getDataNodeXsdId() ).toString();
+		.append( "XSD_ID"   ).append( '|' ).append( m_dataNodeData != null ? m_dataNodeData.getDataNodeXsdId() : new DataNodeData().getDataNodeXsdId() ).toString();
 	}
 	
 }
