@@ -106,6 +106,11 @@ public class DataNodeEditor extends JDialog implements ActionListener, TreeSelec
 	}
 
 	@Override
+	public void mousePressed(MouseEvent evt){
+	  mouseReleased(evt);
+	}
+
+	@Override
 	public void mouseReleased(MouseEvent evt){
 	  int xCoord = evt.getX();
 	  int yCoord = evt.getY();
@@ -541,7 +546,7 @@ public class DataNodeEditor extends JDialog implements ActionListener, TreeSelec
    */
 
   private void createTree() {
-	m_objTree = new JTree();
+	m_objTree = new JTree(new DefaultTreeModel(null));
 	m_objTree.addMouseListener(new TreeMouseListener());
 
 	ToolTipManager.sharedInstance().registerComponent(m_objTree);
