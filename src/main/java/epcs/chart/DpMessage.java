@@ -601,7 +601,7 @@ public class DpMessage extends GraphicObjects {
 				.append("^HEAD_OUT_REF|").append(m_nHeadOutputRef)
 				.append("^HEAD_AN_REF|").append(m_nHeadAnalyzerRef)
 				.append("^CONTENTS|").append(getContent())
-				.append("^XSD_ID|").append(m_messageData.getMsgXsdId());				
+				.append("^XSD_ID|").append((m_messageData != null ? m_messageData : new MessageData()).getMsgXsdId());				
 		return strBuff.toString();
 	}
 
