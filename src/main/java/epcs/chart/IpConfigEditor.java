@@ -342,13 +342,18 @@ public class IpConfigEditor extends JDialog {
         m_cancelButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent ae) {
-                // Cancel restores the original host and port, but with dbName as it is now.
-                String s_dbAddr = new String("//" + currentdbAddr + "/" + dbName);
+                // Cancel restores the original host, port and database name.
+                String s_dbAddr = new String("//" + currentdbAddr + "/" + currentDbName);
 
                 AppProperties.setValue("DB_server_Address", s_dbAddr);
                 AppProperties.DB_SERVER_ADDRESS = new String(s_dbAddr);
                 // DB_IP holds host:port, the same form as elsewhere in this class.
                 AppProperties.setValue("DB_IP", currentdbAddr);
+                try {
+                    DatabaseConnector.closeConnection();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 Connection dbCon = DatabaseConnector.getDatabaseConnection();
                 if(dbCon == null){
                     LogObject.logError("Could not establish Old  database connection: DB Object null");
