@@ -62,11 +62,15 @@ public class Message extends GraphicObjects
 	}
 	
 	/**
-	 * Copies head, nodes, ids and data but not the tail point m_nX/m_nY or the inherited refs and
-	 * error state; the MessageData is duplicated, the nodes are shared.
+	 * Copies tail, head, error state, nodes, ids and data but not the inherited refs; the
+	 * MessageData is duplicated, the nodes are shared.
 	 */
 	public Message(Message message)
 	{
+		this.m_nX=message.m_nX;
+		this.m_nY=message.m_nY;
+		m_bError=message.m_bError;
+		m_nErrorCode=message.m_nErrorCode;
 		this.m_nHx=message.m_nHx;
 		this.m_nHy=message.m_nHy;
 		m_tailNode  =message.m_tailNode;
@@ -399,11 +403,11 @@ public class Message extends GraphicObjects
 	}
 
 	/**
-	 * Writes the head coordinates, exactly like setHeadPoints.
+	 * Writes the tail coordinates.
 	 */
 	public void setTailPoints(int nHx,int nHy)	{
-		m_nHx=nHx;
-		m_nHy=nHy;
+		m_nX=nHx;
+		m_nY=nHy;
 	}	
 
 	public void setInterfaceID(int nInterfaceID) {
@@ -457,7 +461,7 @@ public class Message extends GraphicObjects
         +"^HEAD_OUT_REF|" + m_nHeadOutputRef
         +"^HEAD_AN_REF|"  + m_nHeadAnalyzerRef
         +"^CONTENTS|"   + getContent()
-        +"^XSD_ID|"   + m_messageData.getMsgXsdId();
+        +"^XSD_ID|"   + (m_messageData!=null ? m_messageData : new MessageData()).getMsgXsdId();
 
 		return	strValue;
 	}
