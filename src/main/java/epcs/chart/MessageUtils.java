@@ -538,11 +538,14 @@ public class MessageUtils {
 		// relationByName in handleRule can still find it.
 		if (p_objTargetNode.getVisibility() != 1) {
 			System.out.println("removing Node");
+			ParameterNode objParent =
+				(ParameterNode) p_objTargetNode.getParent();
+			int nChildIndex = p_objTargetNode.getChildIndex();
 			((DefaultTreeModel) p_objTree.getModel()).removeNodeFromParent(
 				p_objTargetNode);
-			((ParameterNode) p_objTargetNode.getParent()).addRelation(
+			objParent.addRelation(
 				p_objTargetNode,
-				p_objTargetNode.getChildIndex());
+				nChildIndex);
 		}
 	}
 
