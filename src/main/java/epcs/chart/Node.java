@@ -180,8 +180,8 @@ public class Node extends GraphicObjects implements Cloneable, ImageObserver
         	{
         		TrafficModelDetailsDAO trafficModel = new TrafficModelDetailsDAO();
         		
-        		trafficModel.setEndBhca(trafficDetails[(n*3)+0]);
-        		trafficModel.setStartBhca(trafficDetails[(n*3)+1]);
+        		trafficModel.setStartBhca(trafficDetails[(n*3)+0]);
+        		trafficModel.setEndBhca(trafficDetails[(n*3)+1]);
         		trafficModel.setTimeDuration(trafficDetails[(n*3)+2]);
         		
         		m_trafficModelDetails.add(trafficModel);
