@@ -76,7 +76,7 @@ public class ParamTable extends JTable
 					((ParamTableModel)getModel()).getNodeAt(getSelectedRow());
 				// Double-click selects the node in the tree only if it is present, not optional.
 				if(!objParam.bIsOptional)
-					m_objTree.setSelectionPath(new TreePath(objParam));
+					m_objTree.setSelectionPath(new TreePath(objParam.getPath()));
 			}
 		}
 	}
