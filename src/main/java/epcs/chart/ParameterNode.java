@@ -908,7 +908,7 @@ public class ParameterNode extends DefaultMutableTreeNode {
 			} else {
 				// A max length of 0 means no upper bound. The min length always applies, so the
 				// default of 0 accepts any length.
-				if ((m_bytDataType == DATATYPE_STRING) && ((strValue.length() < m_nMinLength) || (strValue.length() > m_nMaxLength && m_nMaxLength !=0)) && m_bVisibility == VISIBILITY_EDITABLE) {
+				if ((m_bytDataType == DATATYPE_STRING) && m_bVisibility == VISIBILITY_EDITABLE && ((strValue.length() < m_nMinLength) || (strValue.length() > m_nMaxLength && m_nMaxLength !=0))) {
 					LogObject.logError("Error Storing to XML .. Parameter: " + m_strName + " -> length  not matching");
 					throw new XMLStoringException(this);
 				} else {
