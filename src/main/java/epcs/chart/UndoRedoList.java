@@ -715,17 +715,23 @@ class UndoRedoList {
         if (pointer < m_undoRedoNodeList.size()) {
             m_chartCanvas.setNodeList( (ArrayList) m_undoRedoNodeList.get(
                     pointer));
+             boolean sutFlag = false;
              for(int i = 0; i < m_chartCanvas.getNodeList().size();i++){
                   Node node = (Node)m_chartCanvas.getNodeList().get(i);
 
                  node.getAttachedObjList().clear();
 
-                 // Here the SUT button is only ever disabled, never enabled again, unlike in redo.
+                 // As in redo, the SUT button is disabled only when the restored state has an SUT.
                  if(node instanceof SUT){
-              SymbolPanel.getReference().disableSutButton();
+              sutFlag = true;
 
                 }
             }
+             if (sutFlag) {
+              SymbolPanel.getReference().disableSutButton();
+             } else {
+              SymbolPanel.getReference().enableSutButton();
+             }
 
 
 
