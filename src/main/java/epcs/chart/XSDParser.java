@@ -192,6 +192,7 @@ public class XSDParser
 			// met during the walk finds this entry instead of recursing without end.
 			objDefinedNode = (ParameterNode) handleElement(p_objElement, objDefinedNode, null).clone();
 			handleRecursiveNodes(objDefinedNode, objDefinedNode);
+			m_hmReferencedNodes.put(p_objElement, objDefinedNode);
 		}
 		// Every caller gets its own clone, so changes made on one use of a referenced element do
 		// not reach the cached copy or other uses.
@@ -290,7 +291,7 @@ public class XSDParser
 		{
 			Element objCurrEle = (Element) objChildList.get(i);
 			String strName;
-			if ((strName = objCurrEle.getAttribute("name").getValue()) != null && strName.equals(strEleName))
+			if ((strName = objCurrEle.getAttributeValue("name")) != null && strName.equals(strEleName))
 				return objCurrEle;
 		}
 		return null;
@@ -489,7 +490,10 @@ public class XSDParser
 
 	private void handleExtension(Element objEle, ParameterNode p_objParamNode)
 	{
-		extractDataType(objEle, p_objParamNode);
+		if (extractDataType(objEle, p_objParamNode) != p_objParamNode)
+		{
+			dispatchByType(findChildWithAttributeAndValue(m_objRootEle, "name", objEle.getAttributeValue("base")), p_objParamNode);
+		}
 		List objList = objEle.getChildren();
 		for (int i = 0; i < objList.size(); i++)
 		{
