@@ -176,15 +176,18 @@ public class AppProperties {
 		// Store the values of the Misc Info
 		File cfgFile = new File("configuration.properties");
 
-		// setProperty rejects null values with a NullPointerException. If the DB fields were never
-		// loaded, the catch below runs, false is returned and nothing is written to the file.
+		// setProperty rejects null values with a NullPointerException, so DB fields that were
+		// never loaded are skipped.
 		try {
 			// database IP address
+			if (DB_SERVER_ADDRESS != null)
 			m_configProperties.setProperty("DB_server_Address",
 					DB_SERVER_ADDRESS);
 			// database user id
+			if (DB_USER_ID != null)
 			m_configProperties.setProperty("DB_User_ID", DB_USER_ID);
 			// database user password
+			if (DB_USER_PWD != null)
 			m_configProperties.setProperty("DB_User_Password", DB_USER_PWD);
 			// Block Color
 			int ANALYSIS_COLOR_INT = ANALYSIS_COLOR.getRGB();
@@ -280,15 +283,15 @@ public class AppProperties {
 	}
 
 	/**
-	 * Both values go to the key strBlock and each write rewrites the whole file. The key holds
-	 * whatever the second write stored.
+	 * The body colour goes to the key strBlock and the font colour to strBlock + "_font", the
+	 * suffix ConfigFile uses for font colours. Each write rewrites the whole file.
 	 */
 	public static boolean setColor(String strBlock, Color bodyColor,
 			Color fontColor) {
 		if (!setValue(strBlock, Integer.toString(bodyColor.getRGB()))) {
 			return false;
 		}
-		if (!setValue(strBlock, Integer.toString(fontColor.getRGB()))) {
+		if (!setValue(strBlock + "_font", Integer.toString(fontColor.getRGB()))) {
 			return false;
 		}
 		return true;
@@ -336,7 +339,7 @@ public class AppProperties {
 			// database IP address
 			DB_SERVER_ADDRESS = m_configProperties.getProperty("DB_server_Address");
 			// These plain lookups set the field to null when the key is absent. A later
-			// saveConfiguration then fails on the null DB values.
+			// saveConfiguration then skips the null DB values.
 			DB_IP = m_configProperties.getProperty("DB_IP");
 
 			// server ip for FE communication daemon
