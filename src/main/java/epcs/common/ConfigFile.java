@@ -90,7 +90,8 @@ public class ConfigFile {
 		{
 			// A missing or unreadable file is logged and the lookup then runs on an empty
 			// Properties, giving null.
-			confProperties.load(new FileInputStream(confFile));
+			FileInputStream fileIn=new FileInputStream(confFile);
+			try { confProperties.load(fileIn); } finally { fileIn.close(); }
 		}
 		catch(Exception e)
 		{
@@ -179,7 +180,8 @@ public class ConfigFile {
 		{
 			// The load sits in the same try as the write, so a missing file makes this return
 			// false instead of creating it.
-			confProperties.load(new FileInputStream(confFile));
+			FileInputStream fileIn=new FileInputStream(confFile);
+			try { confProperties.load(fileIn); } finally { fileIn.close(); }
 			confProperties.setProperty(strKey,strValue);
 			FileOutputStream fileOut=new FileOutputStream(confFile);
 			confProperties.store(fileOut,m_strHeader);
