@@ -41,13 +41,13 @@ public class LetterField
 		public void insertString(int offs, String str, AttributeSet a)
 						throws BadLocationException {
 
-            // The check uses the length before this insert, so a paste into a field one short of
-            // the limit is inserted whole and can exceed m_maxCol.
+            // Inserted text is cut to the room left below m_maxCol, so a paste cannot exceed it.
             if (m_lf.getText().length() >= m_maxCol)
                 return;
+            int room = m_maxCol - m_lf.getText().length();
 
 						if(!m_letterOnly){
-								super.insertString(offs, str, a);
+								super.insertString(offs, (str != null && str.length() > room) ? str.substring(0, room) : str, a);
 								return;
 						}
 
@@ -66,7 +66,7 @@ public class LetterField
 										result[j++] = source[i];
 								}
 						}
-								super.insertString(offs, new String(result, 0, j), a);
+								super.insertString(offs, new String(result, 0, Math.min(j, room)), a);
         }
 	}
 
