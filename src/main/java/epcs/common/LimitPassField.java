@@ -35,12 +35,15 @@ protected class LetterDocument extends PlainDocument
 					throws BadLocationException
 	{
 
-            // getPassword returns a fresh copy of the contents; as in LetterField, only the length
-            // before the insert is checked.
+            // getPassword returns a fresh copy of the contents; the inserted text is cut to the
+            // room left below m_maxCol.
             if (m_lf.getPassword().length >= m_maxCol)
                 return;
+            int room = m_maxCol - m_lf.getPassword().length;
 
 			if(!m_letterOnly){
+					if (str != null && str.length() > room)
+						str = str.substring(0, room);
 					super.insertString(offs, str, a);
 					return;
 			}
@@ -58,7 +61,7 @@ protected class LetterDocument extends PlainDocument
 				}
 			}
 
-			super.insertString(offs, new String(result, 0, j), a);
+			super.insertString(offs, new String(result, 0, Math.min(j, room)), a);
     }
 }
 
