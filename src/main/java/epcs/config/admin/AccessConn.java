@@ -1491,9 +1491,13 @@ public class AccessConn extends JPanel implements ActionListener
 	// Doubles single quotes so a value can be placed inside a SQL string literal
 	private static String quoteSql(String value) {
 		// Used for every value placed inside a quoted literal in the SQL built in this class.
-		// Example: O'Hara becomes O''Hara. Null stays null and is then concatenated as the text
-		// null inside the quotes.
+		// Example: O'Hara becomes O''Hara. Null stays null; sqlLiteral turns it into SQL NULL.
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	// Quoted SQL string literal, or NULL when the value is null
+	private static String sqlLiteral(String value) {
+		return value == null ? "NULL" : "'" + quoteSql(value) + "'";
 	}
 
 
@@ -1563,25 +1567,25 @@ public class AccessConn extends JPanel implements ActionListener
     				 							" sim_send_port, sut_name, user_name, pass_word, sctp_client, one_click, verbose_level) ";
     				 							
     				 			insertServerConfig = insertServerConfig +"  VALUES ("+
-    				 			serverConfig.getPtclId()+",'"+
-    				 			quoteSql(serverConfig.getNickName())+"',"+
-    				 			serverConfig.getPortNumber()+",'"+
-    				 			quoteSql(serverConfig.getBackendIpAddr())+"',"+						
-    				 			newProfileId+",'"+
-    				 			quoteSql(serverConfig.getCurrClientIpAddr())+"',"+
-    				 			serverConfig.getIntfId()+",'"+
-    				 			quoteSql(serverConfig.getBinaryPath())+"','"+
-    				 			quoteSql(serverConfig.getCoreBinary())+"','"+
-    				 			quoteSql(serverConfig.getSutIp())+"','"+
-    				 			quoteSql(serverConfig.getSutRecvPort())+"','"+
-    				 			quoteSql(serverConfig.getSimRecvPort())+"','"+
-    				 			quoteSql(serverConfig.getSimSendPort())+"','"+
-    				 			quoteSql(serverConfig.getSutName())+"','"+
-    				 			quoteSql(serverConfig.getUserName())+"','"+
-    				 			quoteSql(serverConfig.getPassWord())+"','"+
-    				 			quoteSql(serverConfig.getSctpClient())+"','"+
-    				 			quoteSql(serverConfig.getOneClick())+"','"+
-    				 			quoteSql(serverConfig.getVerboseLevel())+"');";
+    				 			serverConfig.getPtclId()+","+
+    				 			sqlLiteral(serverConfig.getNickName())+","+
+    				 			serverConfig.getPortNumber()+","+
+    				 			sqlLiteral(serverConfig.getBackendIpAddr())+","+						
+    				 			newProfileId+","+
+    				 			sqlLiteral(serverConfig.getCurrClientIpAddr())+","+
+    				 			serverConfig.getIntfId()+","+
+    				 			sqlLiteral(serverConfig.getBinaryPath())+","+
+    				 			sqlLiteral(serverConfig.getCoreBinary())+","+
+    				 			sqlLiteral(serverConfig.getSutIp())+","+
+    				 			sqlLiteral(serverConfig.getSutRecvPort())+","+
+    				 			sqlLiteral(serverConfig.getSimRecvPort())+","+
+    				 			sqlLiteral(serverConfig.getSimSendPort())+","+
+    				 			sqlLiteral(serverConfig.getSutName())+","+
+    				 			sqlLiteral(serverConfig.getUserName())+","+
+    				 			sqlLiteral(serverConfig.getPassWord())+","+
+    				 			sqlLiteral(serverConfig.getSctpClient())+","+
+    				 			sqlLiteral(serverConfig.getOneClick())+","+
+    				 			sqlLiteral(serverConfig.getVerboseLevel())+");";
     				 			System.out.println("Inserting server_config for " + serverConfig.getNickName());
     				 			newstmt.executeUpdate(insertServerConfig);
     	        					
