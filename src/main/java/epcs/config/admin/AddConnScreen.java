@@ -1016,8 +1016,7 @@ public class AddConnScreen extends JDialog implements ActionListener, ItemListen
 			strUniqueCheck[nCtr]=((String)m_model.getValueAt(nCtr,1))+((String)m_model.getValueAt(nCtr,0));
 			else strUniqueCheck[nCtr]=null;
 		}	
-		// With one-click off, no row is compared and the add is never treated as a duplicate.
-		if(m_oneClickCheckBox.isSelected())
+		// The SIM send port is compared only with one-click on; the other checks always run.
 		{
 		//===============SUTReceivePort Check==============================================
 		String[] strSUTrecvPortCheck=new String[row];
@@ -1060,17 +1059,17 @@ public class AddConnScreen extends JDialog implements ActionListener, ItemListen
 		boolean SimPortCheckingDone = false;
 		for(int nCtr=0;nCtr<row;nCtr++)
 		{
-			if(strUniqueCheck[nCtr].equalsIgnoreCase(strUniqueCheckOrig))
+			if(strUniqueCheckOrig.equalsIgnoreCase(strUniqueCheck[nCtr]))
 			{
 				JOptionPane.showMessageDialog(m_mainJPanel,"Duplicate entry (Backend  & Simulator)", "Warning", JOptionPane.INFORMATION_MESSAGE);	
 				return true;
 			}
-			else if(strArr[nCtr].equalsIgnoreCase(strOrig))
+			else if(strOrig.equalsIgnoreCase(strArr[nCtr]))
 			{
 				JOptionPane.showMessageDialog(m_mainJPanel,"Duplicate entry ( IP address & PortNumber)", "Warning", JOptionPane.INFORMATION_MESSAGE);	
 				return true;
 			}
-			else if(strSIMSendPortCheck[nCtr].equalsIgnoreCase(strSimSendPort) && !SimPortCheckingDone && OneClickSelected==true)
+			else if(strSimSendPort.equalsIgnoreCase(strSIMSendPortCheck[nCtr]) && !SimPortCheckingDone && OneClickSelected==true)
 			{
 				SimPortCheckingDone = true;
 				// answer "No" cancels the save
@@ -1080,10 +1079,6 @@ public class AddConnScreen extends JDialog implements ActionListener, ItemListen
 			}
 			
 		}}
-		else
-		{
-			return false;
-		}
 		
 		return false;
 	
@@ -1159,12 +1154,12 @@ public class AddConnScreen extends JDialog implements ActionListener, ItemListen
 			// the row being edited is not compared with itself
 			if(selectedrow!=nCtr)
 			{
-				if(strArr[nCtr].equalsIgnoreCase(strOrig))
+				if(strOrig.equalsIgnoreCase(strArr[nCtr]))
 				{
 					JOptionPane.showMessageDialog(m_mainJPanel,"Duplicate entry (IP address & PortNumber)", "Warning", JOptionPane.INFORMATION_MESSAGE);	
 					return true;
 				}
-				else if(strSIMSendPortCheck[nCtr].equalsIgnoreCase(strSimSendPort) && !SimPortCheckingDone && OneClickSelected==true)
+				else if(strSimSendPort.equalsIgnoreCase(strSIMSendPortCheck[nCtr]) && !SimPortCheckingDone && OneClickSelected==true)
 				{
 					SimPortCheckingDone = true;
 					// answer "No" cancels the save
@@ -1223,7 +1218,7 @@ public class AddConnScreen extends JDialog implements ActionListener, ItemListen
 				strProfile = (String)m_ProfileCombo.getSelectedItem();
 				strPort = m_PortTextField.getText();	
 				// Accepted FE ports are 1024 to 32767. A non-numeric or empty port throws here;
-				// the catch below only logs it.
+				// the catch below reports it and stops the save.
 				if (Integer.parseInt(strPort)> 32767)
 				{
 					System.out.println("RAVEN : Port is More than 32767");
@@ -1289,6 +1284,11 @@ public class AddConnScreen extends JDialog implements ActionListener, ItemListen
 				}
 				System.out.println("SCTP Client--"+strSCTPClient);
 			}
+		} catch (NumberFormatException e) {
+			LogObject.logError(getClass() +" "+ e );
+			m_PortTextField.setBackground(new Color(255,255,102));
+			MessageToUser.show('E', "Enter a valid FE Port Number...!");
+			return;
 		} catch (Exception e) { LogObject.logError(getClass() +" "+ e ); }
 		
 		
