@@ -28,6 +28,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
@@ -58,6 +59,8 @@ public class CopyProfiles extends JDialog implements ActionListener {
 	static JComboBox dbSpecCombo;
 	
 	private String latestDbSpecCombo;
+	
+	private static ActionListener copyListener;
 	
 
 	/**
@@ -132,9 +135,12 @@ public class CopyProfiles extends JDialog implements ActionListener {
 
 		
 		
-		// The button is static and shared, so every new dialog adds another listener to it and one
-		// click runs the copy once per dialog built.
-		cpyProfilesToDBBtn.addActionListener(new ActionListener() {
+		// The button is static and shared, so the listener of the previous dialog is removed before
+		// this dialog's listener is added.
+		if (copyListener != null) {
+			cpyProfilesToDBBtn.removeActionListener(copyListener);
+		}
+		copyListener = new ActionListener() {
 			
 			public void actionPerformed(ActionEvent event) {
 				System.out.println("devuser: Inside copy button call");
@@ -181,11 +187,14 @@ public class CopyProfiles extends JDialog implements ActionListener {
 					
 					} catch (SQLException e) {
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(CopyProfiles.this, "Copying profiles failed: " + e.getMessage(),
+								"Copy Profiles", JOptionPane.ERROR_MESSAGE);
 					}
 					
 				
 			}
-		});
+		};
+		cpyProfilesToDBBtn.addActionListener(copyListener);
 	}
 
 	/**
@@ -226,7 +235,7 @@ public class CopyProfiles extends JDialog implements ActionListener {
 						profileNameInsertStmt.setObject(1, profile.getPtclId());
 						profileNameInsertStmt.setInt(2, lastProfileId);
 						profileNameInsertStmt.setString(3, String.valueOf(profile.getProfileName()));
-						profileNameInsertStmt.setString(4, String.valueOf(profile.getProfileDesc()));
+						profileNameInsertStmt.setString(4, profile.getProfileDesc() == null ? null : String.valueOf(profile.getProfileDesc()));
 						profileNameInsertStmt.setObject(5, profile.getIntfId());
 						profileNameInsertStmt.executeUpdate();
 						
@@ -241,9 +250,8 @@ public class CopyProfiles extends JDialog implements ActionListener {
 							// it had in the source database.
 							profileParamInsertStmt.setInt(1, lastProfileId);
 							profileParamInsertStmt.setObject(2, profileParamValue.getConfigParamId());
-							// String.valueOf turns a null param value into the text "null" rather
-							// than storing SQL NULL.
-							profileParamInsertStmt.setString(3, String.valueOf(profileParamValue.getParamValue()));
+							// A null param value is stored as SQL NULL.
+							profileParamInsertStmt.setString(3, profileParamValue.getParamValue() == null ? null : String.valueOf(profileParamValue.getParamValue()));
 							profileParamInsertStmt.executeUpdate();
 						
 						}
