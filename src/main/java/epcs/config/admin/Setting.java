@@ -302,12 +302,11 @@ public class Setting extends JDialog implements ActionListener
 			AppProperties.setValue("RESULT_SAVING_MODE", AppProperties.RESULT_SAVING_MODE);
 		}
 		
-		// LOG_NAME and LOG_PATH are assigned before the size is parsed. An empty size field makes
-		// parseInt throw at the next line, so these two keep the new values in memory, nothing
-		// below is written by setValue, and the dialog stays open.
+		// LOG_NAME and LOG_PATH are assigned before the size is parsed. An empty size field keeps
+		// the current LOG_SIZE.
 		AppProperties.LOG_NAME = m_logNameTextField.getText();
 		AppProperties.LOG_PATH = m_logPathTextField.getText();
-		AppProperties.LOG_SIZE = Integer.parseInt(m_logSizeTextField.getText());
+		AppProperties.LOG_SIZE = m_logSizeTextField.getText().length() == 0 ? AppProperties.LOG_SIZE : Integer.parseInt(m_logSizeTextField.getText());
 		AppProperties.LOG_LEVEL = m_logSeverityCombo.getSelectedIndex();
 		
 		AppProperties.setValue("LOG_NAME", AppProperties.LOG_NAME);
