@@ -411,6 +411,8 @@ public class ConfigFrame extends JDialog
 			if(strCtrlType.equals("text") && strCtrlLabel.equals("Timer"))
 			{
 				
+				if(timerTable.isEditing())
+					timerTable.getCellEditor().stopCellEditing();
 				for(int k=0;k<timermodel.getRowCount();k++)
 				{
 					if(k==nTimerIndex)
@@ -630,6 +632,8 @@ public class ConfigFrame extends JDialog
 		
 		this.profileNamePanel.add(this.profileNamelbl);
 		this.profileNamePanel.add(this.profileNameCombo);
+		this.profileDescPanel.add(this.profileDesclbl);
+		this.profileDescPanel.add(this.profileDescScrollPane);
 		this.profilePanel.add(this.profileNamePanel);
 		this.profilePanel.add(this.profileDescPanel);
 		this.profileNameCombo.addActionListener(listener);
@@ -841,6 +845,13 @@ public class ConfigFrame extends JDialog
 					profileComp = new ConfigTextField(strParamName, strParamValue,5,305);
 					addComp(profileComp, generalparamPanel);
 				}
+				else if(strCtrlLabel.equals("CID"))
+				{
+					if(CIDmodel == null)
+						callCIDPanel();
+					profileComp = new ConfigTextField(strParamName, strParamValue);
+					addComp(profileComp, CIDparamPanel);
+				}
 			
 				else if(strCtrlLabel.equals("NE"))
 				{
@@ -978,13 +989,14 @@ public class ConfigFrame extends JDialog
 	public boolean isBCMsgsCBSelected()
 	{
 		ConfigCheckBox cb;
-		for(int i=0;i<backPlanePanel.getComponentCount();i++)
+		for(int i=0;i<m_profileParamList.size();i++)
 		{
-			// Only the first ConfigCheckBox on the back-plane panel decides the result. Without
-			// one the answer is false.
-			if(backPlanePanel.getComponent(i) instanceof ConfigCheckBox)
+			// The Broadcast Messages check box parameter decides the result. Without one the
+			// answer is false.
+			ConfigParam param = (ConfigParam)m_profileParamList.get(i);
+			if(param.getParamName().equalsIgnoreCase("Broadcast Messages") && param.getComponent() instanceof ConfigCheckBox)
 			{
-				cb = (ConfigCheckBox)backPlanePanel.getComponent(i);
+				cb = (ConfigCheckBox)param.getComponent();
 				return cb.getCheckBox().isSelected();	
 			}
 		}
@@ -1331,6 +1343,7 @@ public class ConfigListener implements ActionListener
 						}
 			
 						}
+					if(saveFlag)
 					collectProfileDetails();
 					
 					
