@@ -282,9 +282,10 @@ public class ProfileMsgEditor extends JDialog implements ActionListener, TreeSel
 
 		m_messageCombo.disable();
 		getContentPane().add(mainPanel, BorderLayout.CENTER);
-		// The selected item must be a MessageMetaDataDAO. An xsd id of -1 leaves the tree without
-		// a loaded message.
-		int nXsdId = (((MessageMetaDataDAO) this.m_messageCombo.getSelectedItem()).getMsgXsdId());
+		// A selected item must be a MessageMetaDataDAO. No selection, or an xsd id of -1, leaves
+		// the tree without a loaded message.
+		Object objSelectedItem = this.m_messageCombo.getSelectedItem();
+		int nXsdId = (objSelectedItem == null) ? -1 : ((MessageMetaDataDAO) objSelectedItem).getMsgXsdId();
 		System.out.println("ProfileMsgEditor:" + nXsdId);
 		if (nXsdId != -1)
 			loadMessage(nXsdId, XMLString);
