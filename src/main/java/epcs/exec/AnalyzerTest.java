@@ -144,10 +144,8 @@ public class AnalyzerTest {
 					}
 					if(m_prevObject instanceof ChartTimer)
 					{		
-						// setError already records code 11 on the analyzer; m_errorCode still
-						// holds its initial 0 here, so the next line overwrites the analyzer's
-						// code with 0.
-						setError(11);
+						// Record code 11 on the analyzer and print its message.
+						m_errorCode=11;
 						anlyzer.setErrorCode(m_errorCode);
 						MainFrame.out(AppMessages.getError(m_errorCode));
 						MainFrame.out("TIMER SHOULD NOT BE PLACED BEFORE Analyzer");	
@@ -178,9 +176,8 @@ public class AnalyzerTest {
 					
 					else if(m_nextObject instanceof Analyzer)
 					{
-					setError(10);
-					// As with the timer case, this resets the analyzer's error code to m_errorCode
-					// right after setError stored 10.
+					m_errorCode=10;
+					// As with the timer case, this records code 10 on the analyzer.
 					anlyzer.setErrorCode(m_errorCode);		
 					MainFrame.out(AppMessages.getError(m_errorCode));
 					MainFrame.out("CONSECUTIVE ANALYZER ARE NOT PERMITTED");
