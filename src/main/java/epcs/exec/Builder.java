@@ -1357,18 +1357,18 @@ public class Builder
 					switch (attachedNodeCode)
 					{
 						case MSG_CODE :
-							msgFlag = m_msgTest.msgCheck(sortedAttachedList, j);
+							msgFlag &= m_msgTest.msgCheck(sortedAttachedList, j);
 							break;
 						case DATANODE_CODE :
-							datanodeFlag = m_datanodeTest.datanodeCheck(sortedAttachedList,
+							datanodeFlag &= m_datanodeTest.datanodeCheck(sortedAttachedList,
 									j);
 							break;
 						case ANALYZER_CODE :
-							analyzerFlag = m_analyzerTest.analysisCheck(sortedAttachedList,
+							analyzerFlag &= m_analyzerTest.analysisCheck(sortedAttachedList,
 									j);
 							break;
 						case TIMER_CODE :
-							timerFlag = m_timerTest.timerCheck(sortedAttachedList, j);
+							timerFlag &= m_timerTest.timerCheck(sortedAttachedList, j);
 							break;
 					}
 				}
