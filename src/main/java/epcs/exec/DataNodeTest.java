@@ -52,7 +52,7 @@ public class DataNodeTest {
 		
 		//the data node must not connect two nodes
 		
-		if(datanodeType.equals("Error")){				
+		if(datanodeType == null || datanodeType.equals("Error")){				
 			setError(18);
 							
 			System.out.println("Two CONSECUTIVE NODES SHOULD NOT CONNECTED WITH MSG");
