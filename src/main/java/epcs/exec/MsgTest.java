@@ -47,7 +47,7 @@ public class MsgTest {
 		
 		//the message must not connect two nodes
 		
-		if(msgType.equals("Error")){				
+		if(msgType == null || msgType.equals("Error")){				
 			setError(18);	
 			System.out.println("Two CONSECUTIVE NODES SHOULD NOT CONNECTED WITH MSG");
 			msgFlag = false;
