@@ -52,7 +52,7 @@ public class SimulatorProgress extends JDialog
 		progressBar.setIndeterminate(true);
 	}
 	
-	public void UpdateStatus(int progressID,int progressValue,String statusMessage)
+	public synchronized void UpdateStatus(int progressID,int progressValue,String statusMessage)
 	{
 		int totalProgressvalue=0;
 		progressBar.setIndeterminate(false);
