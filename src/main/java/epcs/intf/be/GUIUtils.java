@@ -578,6 +578,10 @@ public class GUIUtils
 						dos.writeShort((short)strArray.length);
 						dos.write(strArray);
 					}
+					else
+					{
+						dos.writeShort(0);
+					}
 	 			}
 	       	}
 
