@@ -23,8 +23,11 @@ public class MessageListener
 	public InfListenerToMessage getListener(int p_nMsgSeqNo)
 	{
 		// Returns null if either the sequence number or its registration id is unknown.
+		Object objRegID = m_htMessages.get(new Integer(p_nMsgSeqNo));
+		if(objRegID == null)
+			return null;
 		InfListenerToMessage intfListener = (InfListenerToMessage)m_htListeners.get
-										(m_htMessages.get(new Integer(p_nMsgSeqNo)));
+										(objRegID);
 		return intfListener;
 	}
 	public InfListenerToMessage getListenerForRegistrationID(int p_nRegID)
