@@ -261,7 +261,7 @@ public class ProcedureInfo implements Serializable, Cloneable {
         // Holds the temporary Timeout.
         int nScenarioTimeout = 0; // Scenario Timeout.
         // Starts from the stored timer so that a missing DB connection or an SQL error still
-        // yields a value, though it is then returned in seconds, not milliseconds.
+        // yields a value, converted to milliseconds with the default extra time.
         nScenarioTimeout = m_nScenarioTimer;
         
         try {
@@ -313,9 +313,11 @@ public class ProcedureInfo implements Serializable, Cloneable {
                 nScenarioTimeout = (int) (nExtraTime * dblExtrPercentage); // get the extra time and adds to the Scenario Timeout.         
             } else {
                 System.out.println("< ATE I > - " + this.getClass() + " getTimeout() - DB Connection failed while getting Procedure Timeout ");
+                nScenarioTimeout = (int) (m_nScenarioTimer * 1000 * 1.1); // Default Timeout in milli seconds.
             }
         } catch (SQLException ex) {
             System.out.println("< ATE I > - " + this.getClass() + " getTimeout() - DBExeption while getting Procedure Timeout -" + ex);
+            nScenarioTimeout = (int) (m_nScenarioTimer * 1000 * 1.1); // Default Timeout in milli seconds.
         } finally {
             try {
                 if (objDBConnection != null) {
