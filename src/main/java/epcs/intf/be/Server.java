@@ -86,11 +86,11 @@ public class Server implements IntfGUIThread, IntfGUIThreadHandler{
                         
                         return true;
                 } catch (IOException ie) {
-                	if(m_objServerSock==null){
+                	if(m_objServerSock==null && serverPort==AppProperties.SERVER_PORT){
                 		serverPort +=1;
-                		create();
+                		boolean bCreated = create();
                 		System.out.println("sucess with :"+serverPort);
-                		return true;
+                		return bCreated;
                 	}else{
                 	System.out.println("m_objServerSock : " +m_objServerSock);
                         LogObject.logError(ie);
