@@ -162,6 +162,14 @@ public class ServerReadThread implements IntfGUIThread
             LogObject.logInfo("Thread reading asynchronous messages from backend has been stopped. Socket: "+ m_objSock.toString());
         }
     }
+    finally
+    {
+        try {
+            m_objSock.close();
+        } catch (IOException e) {
+            LogObject.logError("Server Read Thread could not close connection " + m_objSock.toString());
+        }
+    }
 }
     @Override
     public void stop() {
