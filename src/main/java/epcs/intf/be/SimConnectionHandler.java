@@ -268,7 +268,7 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 
 	/**
 	 * Returns an existing live connection and increments its reference count, or opens a new one.
-	 * A connection with status 2 (dead) is replaced. Returns null on failure, after showing the
+	 * A connection with status 2 (dead) or 4 (polling failed) is replaced. Returns null on failure, after showing the
 	 * reason to the user.
 	 */
 	public synchronized Connection connect(SimData p_objSimData,
@@ -276,10 +276,18 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 		Connection objConnection = (Connection) m_hmObjConnection.get(p_objSimData);
 
 		if ((objConnection == null)
-				|| (objConnection.getConnectionStatus() == 2)) {
+				|| (objConnection.getConnectionStatus() == 2)
+				|| (objConnection.getConnectionStatus() == 4)) {
 			if (objConnection != null) {
 				m_hmObjConnection1.remove(p_objSimData.getIpPort());
 				m_hmObjConnection.remove(p_objSimData);
+				if (!isSocketShared(objConnection.m_objSocket)) {
+					try {
+						objConnection.m_objSocket.close();
+					} catch (IOException e) {
+						LogObject.logError(e);
+					}
+				}
 			}
 			objConnection = new Connection(p_objSimData);
 			try {
@@ -418,7 +426,7 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 	 * @param p_objSimHandlerRef
 	 * @param p_bForceDisconnect
 	 */
-	public void disconnect(Connection p_objConnection,
+	public synchronized void disconnect(Connection p_objConnection,
 			IntfSimStatusHandler p_objSimHandlerRef, boolean p_bForceDisconnect) {
 		// Same lock as SendMessageToBe, so a disconnect cannot close the socket in the middle of a
 		// request and reply.
@@ -441,9 +449,13 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 				if (p_objConnection.m_objThrdPoller != null) {
 					p_objConnection.m_objThrdPoller.cancel();
 				}
-				p_objConnection.m_objSocket.close();
-				// Clears the whole ip:port socket map, not just this connection's entry.
-				m_hmObjConnection1.clear();
+				if (!isSocketShared(p_objConnection.m_objSocket)) {
+					p_objConnection.m_objSocket.close();
+				}
+				// Clears the whole ip:port socket map once no connection remains.
+				if (m_hmObjConnection.isEmpty()) {
+					m_hmObjConnection1.clear();
+				}
 
 				p_objConnection.setConnectionStatus(2);
 
@@ -476,11 +488,11 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 	}
 
 	/**
-	 * Calls disconnect while iterating over the connection map, and disconnect removes from that
-	 * same map. The iterator can then throw; each such exception is caught and logged per entry.
+	 * Calls disconnect while iterating over a copy of the connection map, since disconnect removes
+	 * from that map. Each exception is caught and logged per entry.
 	 */
 	public void finalize() {
-		Iterator itr = m_hmObjConnection.values().iterator();
+		Iterator itr = new ArrayList(m_hmObjConnection.values()).iterator();
 		while (itr.hasNext()) {
 			try {
 				disconnect((Connection) itr.next(), null, true);
@@ -499,6 +511,16 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 
 	private String getAddrOfGUIConnectedToBackEnd(String p_strNickName) {
 		return null;
+	}
+
+	private boolean isSocketShared(Socket p_objSocket) {
+		Iterator itr = m_hmObjConnection.values().iterator();
+		while (itr.hasNext()) {
+			if (((Connection) itr.next()).getSocket() == p_objSocket) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -625,7 +647,10 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 			LogObject.logInfo("iftion1");
 		}
 		LogObject.logInfo("Connection Object"	+ p_objConnection);
+		// The socket may be shared with other connections to the same address, so the request
+		// and its reply are also serialised on the socket.
 		synchronized (p_objConnection) {
+		synchronized (p_objConnection.getSocket()) {
 
 			try {
 				if (!m_hmObjConnection.containsValue(p_objConnection)) {
@@ -659,6 +684,7 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 				}
 				throw e;
 			}
+		}
 		}
 	}
 
@@ -699,6 +725,7 @@ public class SimConnectionHandler implements IntfGUIThreadHandler {
 			objBos.flush();
 		} catch (Exception e) {
 			LogObject.logError(e);
+			throw new RuntimeException(e);
 		}
 	}
 
