@@ -1138,7 +1138,7 @@ public class AccessDAO extends DatabaseConnector {
 
     /**
      * Replaces the whole server_config table with the rows in the list. Auto-commit is turned off
-     * first, so the delete stays pending until the first insert's commit.
+     * first, so the delete stays pending until all rows are inserted and committed together.
      */
     public void SaveProtocalInfo(ArrayList objArrayList) throws FileException
     {
@@ -1166,7 +1166,7 @@ public class AccessDAO extends DatabaseConnector {
         try
         {
             // The delete removes all rows, with no where clause. It is committed together with the
-            // first insert.
+            // inserts.
             Statement objStatement = m_conn.createStatement();
             objStatement.executeUpdate(strQuery);
             objStatement.close();
@@ -1180,8 +1180,8 @@ public class AccessDAO extends DatabaseConnector {
         //NOW SAVE EACH ROW
         int nIndex = -1;
 
-        // Both branches give the list size. An empty list makes no inserts and so no commit, which
-        // leaves the delete pending on the connection.
+        // Both branches give the list size. An empty list makes no inserts, and the commit after
+        // the loop stores the delete alone.
         if (objArrayList.isEmpty() )
         {
             nIndex = 0;
@@ -1238,12 +1238,19 @@ public class AccessDAO extends DatabaseConnector {
                     objStatement.setString(nParam + 1, arrValues[nParam]);
                 objStatement.executeUpdate();
                 objStatement.close();
-                // Each row is committed on its own. If a later row fails, the delete and the rows
-                // before it are already stored, and the failure closes the connection.
-                m_conn.commit();
+                // Rows stay pending until all are inserted. If a row fails, the delete and the rows
+                // before it are rolled back, and the failure closes the connection.
             }
             catch (SQLException ex)
             {
+                try
+                {
+                    m_conn.rollback();
+                }
+                catch(Exception e)
+                {
+
+                }
                 try
                 {
                     closeConnection();
@@ -1256,6 +1263,16 @@ public class AccessDAO extends DatabaseConnector {
                 System.err.println(ex.getMessage());
                 throw new FileException(ex.toString() );
             }
+        }
+
+        try
+        {
+            m_conn.commit();
+        }
+        catch (SQLException ex)
+        {
+            System.err.println(ex.getMessage());
+            throw new FileException(ex.toString() );
         }
     }
 
