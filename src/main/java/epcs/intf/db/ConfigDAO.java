@@ -142,12 +142,13 @@ public class ConfigDAO
         String strQuery               = "";
 		strQuery = "SELECT PROFILE_ID FROM profile_name_details";
 		// Only the first matching id is used if several profiles share this name.
-		strQuery = strQuery + " WHERE PROFILE_NAME = ? AND PROFILE_ID > 8";
+		strQuery = strQuery + " WHERE PROFILE_NAME = ? AND INTF_ID = ? AND PROFILE_ID > 8";
         try
         {
 			preparedStatement = ( PreparedStatement ) dbCon
 					.prepareStatement( strQuery );
 			preparedStatement.setString(1,strProfName);
+			preparedStatement.setInt(2,this.m_nInterfaceId);
 			resultSet = preparedStatement.executeQuery();
 			if ( !resultSet.next() )
 			{
