@@ -205,6 +205,17 @@ public class DataNodeMetaDataDAO implements Comparable{
 	 	  }catch(SQLException ex){
 	 			 LogObject.logError(ex);
 	 		  }
+	 	  finally{
+	 		  try{
+	 			  if(resultSet!=null)
+	 				  resultSet.close();
+	 			  if(preparedStatement!=null)
+	 				  preparedStatement.close();
+	 		  } catch (SQLException se) {
+	 			  LogObject.logError("Error in closing the result set");
+	 			  LogObject.logError(se);
+	 		  }
+	 	  }
 	 	return strDataNodeName;
 	}
 	
@@ -306,6 +317,17 @@ public class DataNodeMetaDataDAO implements Comparable{
 	 	}catch(SQLException ex){
 	 			LogObject.logError(ex);
 	    }
+	 	finally{
+	 		try{
+	 			if(resultSet!=null)
+	 				resultSet.close();
+	 			if(preparedStatement!=null)
+	 				preparedStatement.close();
+	 		} catch (SQLException se) {
+	 			LogObject.logError("Error in closing the result set");
+	 			LogObject.logError(se);
+	 		}
+	 	}
 		
 		return dataNodeXDId;
 		
@@ -339,6 +361,17 @@ public class DataNodeMetaDataDAO implements Comparable{
 	 	  }catch(SQLException ex){
 	 			 LogObject.logError(ex);
 	 		  }
+	 	  finally{
+	 		  try{
+	 			  if(resultSet!=null)
+	 				  resultSet.close();
+	 			  if(preparedStatement!=null)
+	 				  preparedStatement.close();
+	 		  } catch (SQLException se) {
+	 			  LogObject.logError("Error in closing the result set");
+	 			  LogObject.logError(se);
+	 		  }
+	 	  }
 	 	System.out.println(strDataNodeName);
 	 	LogObject.starLine();
 		return strDataNodeName;
