@@ -182,11 +182,11 @@ public class DatabaseConnector {
 				LogObject.logError(new StringBuilder(
 												"Error in setting auto commit to false. Cause: ").
 												append(e.getMessage()).toString());
-				// If auto-commit cannot be disabled, the connection is replaced rather than the
-				// error rethrown. The new connection keeps the driver's default auto-commit, so
-				// the caller is not told that auto-commit is still on.
+				// If auto-commit cannot be disabled, the connection is replaced and the error is
+				// rethrown, since the new connection keeps the driver's default auto-commit.
 				closeConnectionFinally();
  				getDatabaseConnection();
+				throw e;
 			}
 		}
 	}
