@@ -205,6 +205,16 @@ public class MessageMetaDataDAO implements Comparable {
 		{
 			LogObject.logError(ex);
 		}
+		finally
+		{
+			try {
+				if(resultSet!=null){	resultSet.close(); }
+				if(preparedStatement!=null){preparedStatement.close();}
+			}catch (SQLException se) {
+				LogObject.logError("Error in closing the result set");
+				LogObject.logError(se);
+			}
+		}
 		
 		return strMsgName;
 		
@@ -331,6 +341,16 @@ public class MessageMetaDataDAO implements Comparable {
 		{
 			LogObject.logError(ex);
 		}
+		finally
+		{
+			try {
+				if(resultSet!=null){	resultSet.close(); }
+				if(preparedStatement!=null){preparedStatement.close();}
+			}catch (SQLException se) {
+				LogObject.logError("Error in closing the result set");
+				LogObject.logError(se);
+			}
+		}
 		
 		return msgXsdId;
 	}
@@ -368,6 +388,16 @@ public class MessageMetaDataDAO implements Comparable {
 			catch (SQLException ex)
 			{
 				LogObject.logError(ex);
+			}
+			finally
+			{
+				try {
+					if(resultSet!=null){	resultSet.close(); }
+					if(preparedStatement!=null){preparedStatement.close();}
+				}catch (SQLException se) {
+					LogObject.logError("Error in closing the result set");
+					LogObject.logError(se);
+				}
 			}
 			System.out.println(strMsgName);
 			LogObject.starLine();
