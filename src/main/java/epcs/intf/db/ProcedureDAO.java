@@ -63,7 +63,7 @@ public class ProcedureDAO {
 		Connection dbConncetion = DatabaseConnector.getDatabaseConnection();
 		int nScenarioTimer = -1;
 		StringBuffer strQuery = new StringBuffer(
-				"select max(scen_timer) from INTF_IMS_DETAILS where proc_id in (");
+				"select max(proc_timer) from INTF_IMS_DETAILS where proc_id in (");
 		// Every id but the last is followed by a comma. The last one closes the list.
 		for (int i = 0; i < arlScenId.size() - 1; i++) {
 			strQuery.append(arlScenId.get(i));
@@ -681,19 +681,18 @@ public class ProcedureDAO {
 			preparedStatement = dbConncetion.prepareStatement(strQuery);
 			preparedStatement.setInt(1, nCallModelExecID);
 			resultSet = preparedStatement.executeQuery();
-			// k is the fetch size reported by the driver. The row is read only when the exec order
-			// does not exceed it.
-			int k = resultSet.getFetchSize();
+			// The row is read only when the result holds at least as many rows as the exec order.
 			if (!resultSet.next()) {
 				LogObject.logInfo("No data in the database");
 			} else {
 				int nExecOrder = getExecOrder(nCallType, m_bOriginating);
-				if (nExecOrder <= k) {
-					// The cursor already sits on row 1, so nExecOrder - 1 further moves reach the
-					// wanted row.
-					for (int i = 1; i < nExecOrder; i++) {
-						resultSet.next();
-					}
+				boolean bRowFound = true;
+				// The cursor already sits on row 1, so nExecOrder - 1 further moves reach the
+				// wanted row.
+				for (int i = 1; i < nExecOrder && bRowFound; i++) {
+					bRowFound = resultSet.next();
+				}
+				if (bRowFound) {
 					int i = 1;
 					nScenId = resultSet.getInt(i++);
 					strScenarioName = resultSet.getString(i++).trim();
@@ -831,7 +830,7 @@ public class ProcedureDAO {
 		strQuery += "EXECUTION_HISTORY T21, ";
 		strQuery += "T26_CALL_MODEL_EXE_HISTORY_DTL  T26 ";
 		strQuery += "WHERE  ";
-		strQuery += "T4.SCEN_ID = T21.SCEN_ID AND ";
+		strQuery += "T4.PROC_ID = T21.PROC_ID AND ";
 		strQuery += "T21.EXEC_ID = T26.SCEN_EXECUTION_ID AND ";
 		strQuery += "T26.CALL_MODEL_EXE_ID  = ? ORDER BY T21.EXEC_ID ";
 
@@ -969,7 +968,7 @@ public class ProcedureDAO {
 		try {
 
 			// A group id of 0 means a new group row is created first. The procedure is then saved
-			// under group id 1.
+			// under that new group id.
 			if (saveScenDAO.getGroupId() == 0) {
 				LogObject.log(this, "if GroupId Executed");
 				String strGrpDesc = saveScenDAO.getGroupDesc();
@@ -985,17 +984,18 @@ public class ProcedureDAO {
 				}
 
 				String strGrpSeq = "select currval('group_id_seq');";
+				closeStatement(preStatement);
 				preStatement = dbConncetion.prepareStatement(strGrpSeq);
 				resultSet = preStatement.executeQuery();
 				while (resultSet.next()) {
 					strGrpSeq = resultSet.getString("currval");
 				}
-				saveScenDAO.setGroupId(1);
+				saveScenDAO.setGroupId(new Integer(strGrpSeq.trim()).intValue());
 
 			}
 
 			LogObject.log(this, "In InserT scenario");
-			String strScenDescription = null;
+			String strScenDescription = saveScenDAO.getScenarioDesc();
 
 			System.out.println("Procedure Desc" + strScenDescription);
 			String strScenName = saveScenDAO.getScenarioName();
@@ -1042,10 +1042,11 @@ public class ProcedureDAO {
 					+ "," + nSIPMsgListType + "," + saveScenDAO.getScenarioAssocId() + ", ?," + saveScenDAO.getProfileID() + ","
 					+ "'" + saveScenDAO.getNasDetail() + "'," + "'" + saveScenDAO.getNasCount() + "'" + ")";
 			System.out.println("string value" + strSql);
+			closeStatement(preStatement);
 			preStatement = dbConncetion.prepareStatement(strSql);
 			preStatement.setString(1, String.valueOf(saveScenDAO.getUserId()));
 			preStatement.setString(2, String.valueOf(strScenName));
-			preStatement.setString(3, String.valueOf(strScenDescription));
+			preStatement.setString(3, strScenDescription);
 			preStatement.setString(4, String.valueOf(saveScenDAO.getBackEndName()));
 			nResult = preStatement.executeUpdate();
 
@@ -1057,7 +1058,9 @@ public class ProcedureDAO {
 			// currval gives the id that nextval produced for this session's insert above. It is
 			// read back before any other use of the sequence.
 			String strScenSeq = "select currval('proc_id_seq');";
+			closeStatement(preStatement);
 			preStatement = dbConncetion.prepareStatement(strScenSeq);
+			closeResultSet(resultSet);
 			resultSet = preStatement.executeQuery();
 			while (resultSet.next()) {
 				strScenSeq = resultSet.getString("currval");
@@ -1076,6 +1079,7 @@ public class ProcedureDAO {
 					+ ")";
 
 			System.err.println("strSqlForTid----" + strSqlForTid);
+			closeStatement(preStatement);
 			preStatement = dbConncetion.prepareStatement(strSqlForTid);
 			nResult = preStatement.executeUpdate();
 
@@ -1151,6 +1155,7 @@ public class ProcedureDAO {
 						
 						LogObject.logInfo("CHecking");
 						System.out.println("neel msg seq.." + strSqlForCmd);
+						closeStatement(preStatement);
 						preStatement = dbConncetion
 								.prepareStatement(strSqlForCmd);
 						// Contents and addresses are stored with a leading space added.
@@ -1212,6 +1217,7 @@ public class ProcedureDAO {
 						
 						LogObject.logInfo("CHecking");
 						System.out.println("neel msg seq.." + strSqlForCmd);
+						closeStatement(preStatement);
 						preStatement = dbConncetion
 								.prepareStatement(strSqlForCmd);
 						preStatement.setString(1, " " + strContents);
@@ -1283,8 +1289,7 @@ public class ProcedureDAO {
 						boolean blApplyExc = obMsgData.getApplyException();
 						if (blApplyExc) {
 							System.out.println("Enetering ProcedureDAO");
-							saveScenMsgExcpDAOList = ((MessageData) cmdArrList
-									.get(nExcp)).getExcpMappingList();
+							saveScenMsgExcpDAOList = obMsgData.getExcpMappingList();
 							System.err.println("This Executed 4"+ saveScenMsgExcpDAOList.size());
 							System.err.println(" ScenarioID in ProcedureDAO " + saveScenDAO.getScenarioId());
 							if (saveScenMsgExcpDAOList.size() > 0) {
@@ -1337,6 +1342,12 @@ public class ProcedureDAO {
 			dbConncetion.rollback();
 			throw e;
 		} finally {
+			try {
+				closeResultSet(resultSet);
+				closeStatement(preStatement);
+			} catch (SQLException se) {
+				LogObject.logError(se);
+			}
 			// Auto-commit is restored whether the save succeeded or not.
 			DatabaseConnector.setAutoCommit(true);
 		}
@@ -1488,12 +1499,12 @@ public class ProcedureDAO {
 
 		// Name, description and back-end name become "?" placeholders. updateParams keeps them in
 		// the same order, so they bind as 1, 2, 3.
-		if (saveScenDAO.getScenarioName() != "") {
+		if (saveScenDAO.getScenarioName() != null && !saveScenDAO.getScenarioName().equals("")) {
 			SqlUpdateStmt += " proc_name = ?";
 			updateParams.add(String.valueOf(strScenName));
 			AtLeastOneColUpd = true;
 		}
-		if (saveScenDAO.getScenarioDesc() != "") {
+		if (saveScenDAO.getScenarioDesc() != null && !saveScenDAO.getScenarioDesc().equals("")) {
 			String comma = "";
 			if (AtLeastOneColUpd) {
 				comma = ",";
@@ -1608,7 +1619,7 @@ public class ProcedureDAO {
 			}
 			SqlUpdateStmt += comma + " assoc_id = " + getScenarioAssocId();
 		}
-		if (saveScenDAO.getBackEndName() != "") {
+		if (saveScenDAO.getBackEndName() != null && !saveScenDAO.getBackEndName().equals("")) {
 			if (AtLeastOneColUpd) {
 				comma = ",";
 			} else {
@@ -1687,7 +1698,11 @@ public class ProcedureDAO {
 				SqlUpdateStmt = "delete from execution_message_sequences "
 						+ " where proc_id = " + saveScenDAO.getScenarioId();
 				st = dbConncetion.createStatement();
-				NumofRows = st.executeUpdate(SqlUpdateStmt);
+				try {
+					NumofRows = st.executeUpdate(SqlUpdateStmt);
+				} finally {
+					st.close();
+				}
 				if (NumofRows < 0) {
 
 					throw new Exception("Error in executing query "
@@ -1765,7 +1780,11 @@ public class ProcedureDAO {
 						insertStatement.setString(5, String.valueOf(strExcpt_msg));
 						insertStatement.setString(6, String.valueOf(messageForUpdate.getCompType()));
 						System.out.println("SqlUpdateStmt = " + SqlUpdateStmt);
-						NumofRows = insertStatement.executeUpdate();
+						try {
+							NumofRows = insertStatement.executeUpdate();
+						} finally {
+							insertStatement.close();
+						}
 						if (NumofRows < 0) {
 
 							throw new Exception("Error in executing query "
@@ -1828,7 +1847,11 @@ public class ProcedureDAO {
 						insertStatement.setString(4, String.valueOf(strApply_exception));
 						insertStatement.setString(5, String.valueOf(strExcpt_msg));
 						insertStatement.setString(6, String.valueOf(dataNodeForUpdate.getCompType()));
-						NumofRows = insertStatement.executeUpdate();
+						try {
+							NumofRows = insertStatement.executeUpdate();
+						} finally {
+							insertStatement.close();
+						}
 						if (NumofRows < 0) {
 
 							throw new Exception("Error in executing query "
