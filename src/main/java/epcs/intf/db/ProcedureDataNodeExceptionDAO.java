@@ -63,6 +63,14 @@ public class ProcedureDataNodeExceptionDAO {
             throw se;
         }catch (Exception e) {
             throw e;
+        }finally{
+            if (preStatement != null) {
+                try{
+                    preStatement.close();
+                }catch (SQLException se) {
+                    LogObject.logError("Error in closing the statement");
+                }
+            }
         }
 
         return nResult;
@@ -146,6 +154,14 @@ public class ProcedureDataNodeExceptionDAO {
         }catch (Exception e) {
         	LogObject.logError(e);
             throw e;
+        }finally{
+            if (preStatement != null) {
+                try{
+                    preStatement.close();
+                }catch (SQLException se) {
+                    LogObject.logError("Error in closing the statement");
+                }
+            }
         }
         return nResult;
     }
