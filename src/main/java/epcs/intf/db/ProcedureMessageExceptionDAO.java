@@ -159,6 +159,18 @@ public class ProcedureMessageExceptionDAO
 		{
 			throw e;
 		}
+		finally
+		{
+			try
+			{
+				if (preStatement != null)
+					preStatement.close();
+			}
+			catch (SQLException se)
+			{
+				LogObject.logError(se);
+			}
+		}
 		return nResult;
 	}
 
@@ -283,6 +295,18 @@ public class ProcedureMessageExceptionDAO
 		{
 			LogObject.logError(e);
 			throw e;
+		}
+		finally
+		{
+			try
+			{
+				if (preStatement != null)
+					preStatement.close();
+			}
+			catch (SQLException se)
+			{
+				LogObject.logError(se);
+			}
 		}
 
 
