@@ -39,7 +39,6 @@ public class StatisticsViewDAO implements Transferable
     String strQuery = null;
     ResultSet resultSet = null;
     PreparedStatement objPrepStatement = null;
-    p_nExecID = 1;
     strQuery = "Select * from t35_rtp_stats where exec_id = " + p_nExecID;
     Connection conn = DatabaseConnector.getDatabaseConnection();
     try
