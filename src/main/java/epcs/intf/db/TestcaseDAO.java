@@ -51,7 +51,7 @@ public class TestcaseDAO extends DatabaseConnector
     public String getPwd(String strUser) throws FileException
     {
         String strPwd = "";
-        String strQuery = "Select user_pwd from user_details where  lower(user_id) = ?";
+        String strQuery = "Select user_pwd from user_details where  lower(user_id) = lower(?)";
 
         if (m_conn == null)
         {
@@ -537,6 +537,7 @@ public class TestcaseDAO extends DatabaseConnector
         String strAccessRight = "";
         strFileName = strFileName.toLowerCase();
         strUser = strUser.toLowerCase();
+        strLoginuser = strLoginuser.toLowerCase();
         String strDate = "";
         String strScenarioId;
 
@@ -574,7 +575,7 @@ public class TestcaseDAO extends DatabaseConnector
             {
                 strAccessRight = objResultSet.getString(1);
 
-                if (strAccessRight.equalsIgnoreCase("W"))
+                if ("W".equalsIgnoreCase(strAccessRight))
                 {
                     strAccessRight = "R"; // set the access right of the result file to read
                 }
@@ -614,7 +615,7 @@ public class TestcaseDAO extends DatabaseConnector
 
             // insert the result file to the database
             strQuery = "insert into ate_testresult  (user_id, filename,  access_right,"
-                    + "file_index, ate_version, file_content,  file_size, creation_date, executed_time  )  values(?,?,?,?,?,?,?, now(), '10')";
+                    + "file_index, ate_version, file_content,  file_size, creation_date, executed_time  )  values(?,?,?,?,?,?,?, now(), ?)";
 
             String strSize = Integer.toString(bytBuffer.length);
 
@@ -627,6 +628,7 @@ public class TestcaseDAO extends DatabaseConnector
             objPreparedStatement.setString(5, strATEVersion);
             objPreparedStatement.setBytes(6, bytBuffer);
             objPreparedStatement.setString(7, strSize);
+            objPreparedStatement.setString(8, strExecTime);
 
             objPreparedStatement.executeUpdate();
             objPreparedStatement.close();
@@ -677,6 +679,7 @@ public class TestcaseDAO extends DatabaseConnector
             }
 
             m_conn.commit();
+            m_conn.setAutoCommit(true);
             System.out.println("TRS File created");
 
             // build the returned path of the result file
