@@ -152,7 +152,15 @@ public class TrafficModelDetailsDAO {
 				LogObject.logError(sqlEx1);
 			}
 			nResult = -1;
-		} 
+		} finally {
+			try {
+				if (preStatement != null) {
+					preStatement.close();
+				}
+			} catch (SQLException se) {
+				LogObject.logError(se);
+			}
+		}
 		
 		
 		return nResult;
@@ -268,7 +276,8 @@ public class TrafficModelDetailsDAO {
 			try {
 				dbConncetion.commit();
 			} catch(Exception e){
-				
+				LogObject.logError(e);
+				NumofRows = -1;
 			}
 
 			return NumofRows;
