@@ -324,22 +324,22 @@ public class AppInternalFrame extends JInternalFrame {
    * -1 if cancelled or saving failed
    */
   public int checkNSaveIfRequired() {
-    System.out.println("Inside Check.. m_intFrame.getName() = "+ m_intFrame.getName());
+    System.out.println("Inside Check.. m_intFrame.getName() = "+ this.getName());
     // The prompt appears only when the frame is flagged as modified and its canvas holds at least
     // one graphic object. Otherwise the result is 1, as if nothing needed saving.
-    if(m_intFrame.isSaveFlag() && (getCanvas().getGraphicsObjSize() > 0))
+    if(this.isSaveFlag() && (getCanvas().getGraphicsObjSize() > 0))
     {
       String strMsg = "TestCase " + getTitle() + " Modified  Save Changes? ";
       // In the reply, 1 means Yes, -1 means Cancel, and any other value is taken as No.
       int blnYesNo = MessageToUser.askYesNoCancel(strMsg);
       if (blnYesNo == 1) {
       try {
-              // Both outcomes of saveChart return 1. Only an exception turns a Yes into -1.
+              // A successful save returns 1. A failed save or an exception turns a Yes into -1.
               if (MainFrame.getReference().saveChart()) {
                 return 1;
               }
               else {
-                return 1;
+                return -1;
               }
             }
             catch (Exception e) {
