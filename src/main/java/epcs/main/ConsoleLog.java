@@ -31,9 +31,10 @@ public class ConsoleLog implements Runnable
 		      StringBuffer sb = new StringBuffer();
 		      // The first character is read before the loop, so this blocks until the server sends
 		      // something.
-		      char ch = (char) m_TelnetConnetion.in.read();
+		      int r = m_TelnetConnetion.in.read();
+		      char ch = (char) r;
 	
-		      while(m_TelnetConnetion.TelnetConnectedflag)
+		      while(m_TelnetConnetion.TelnetConnectedflag && r != -1)
 		      {
 		        System.out.print(ch);
 		        sb.append(ch);
@@ -46,7 +47,8 @@ public class ConsoleLog implements Runnable
 			          consolePane.out(sb.toString());
 			          sb.setLength(0);
 		        }
-		        ch = (char) m_TelnetConnetion.in.read();
+		        r = m_TelnetConnetion.in.read();
+		        ch = (char) r;
 		        // The stop flag is checked only after a read returns, so a blocked read delays
 		        // stopping.
 		        if(m_TelnetConnetion.stopConsoleThread)	
