@@ -43,15 +43,19 @@ public class ExecutionThread extends Thread
 	public void run()
 	{
 		//loop to keep executing the submitted tasks until stopped
-		synchronized (this)
+		while(true)
 		{
-			while(threadRunning)
+			Task task;
+			synchronized (this)
 			{
 				try 
 				{
-					// Waits for a task or a stop request; a notify that arrives before this wait
-					// is lost.
-					this.wait();
+					// Waits for a task or a stop request; a task already in the slot is taken
+					// without waiting.
+					while(threadRunning && runningTask == null)
+					{
+						this.wait();
+					}
 					if(!threadRunning)
 					{
 						return;
@@ -60,10 +64,21 @@ public class ExecutionThread extends Thread
 				catch (InterruptedException e) {
 					e.printStackTrace();
 				}
+				task = runningTask;
+			}
 
-				if(runningTask != null)
+			if(task != null)
+			{
+				try
 				{
-					runningTask.run();
+					task.run();
+				}
+				catch (RuntimeException e)
+				{
+					LogObject.logError(e);
+				}
+				synchronized (this)
+				{
 					// Clearing the slot and notifying lets a StartTask caller blocked on a busy
 					// slot submit its task.
 					runningTask = null; 
