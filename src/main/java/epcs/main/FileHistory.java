@@ -2,12 +2,13 @@ package epcs.main;
 
 import epcs.util.LogObject;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 public class FileHistory
@@ -38,11 +39,11 @@ public class FileHistory
 
 		try
 		{
-			DataInputStream objDataInputStream = new DataInputStream(new FileInputStream(m_xcvHst));
+			BufferedReader objBufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(m_xcvHst)));
 
 			String strDesc;
 
-			while ((strDesc = objDataInputStream.readLine()) != null)
+			while ((strDesc = objBufferedReader.readLine()) != null)
 			{
 				// Lines are split at the last '=' and lines with no '=' are skipped.
 				int nIndex = strDesc.lastIndexOf("="); //If none found, returns -1 else
@@ -55,7 +56,7 @@ public class FileHistory
 				}
 			}
 
-			objDataInputStream.close();
+			objBufferedReader.close();
 		}
 		catch (Exception e)
 		{
