@@ -220,6 +220,7 @@ public class FileInterface {
 	public void DeleteTestaseDB(String p_strfilePath) throws IOException {
 
 		int count_node = 0;
+		d_nodeList.clear();
 		System.out.println(p_strfilePath);
 		ArrayList fileObjectList = getFileData(p_strfilePath);
 		int nSize = fileObjectList.size();
@@ -242,9 +243,8 @@ public class FileInterface {
 				if (strFileObjName.equals("Node")) {
 					Node obj_Node = new Node(strFileData);
 					System.out.println("return" + obj_Node.getScenarioID());
-					// d_nodeList is never cleared, but the loop below reads only the first
-					// count_node entries. A second call on the same instance therefore deletes the
-					// IDs from the earlier file again, not the new ones.
+					// d_nodeList is cleared at the start of each call, and the loop below reads
+					// only the first count_node entries.
 					d_nodeList.add(Integer.toString(obj_Node.getScenarioID()));
 					count_node++;
 				} else {
@@ -264,7 +264,7 @@ public class FileInterface {
 					scenDAO.delete_ScenarID(scenID);
 			} catch (Exception ex) {
 				System.out.println("Error ...???");
-				return;
+				throw new IOException(ex.toString());
 			}
 		}
 	}
@@ -331,9 +331,9 @@ public class FileInterface {
 	}
 
 	/**
-	 * Opens one .tms file into a new frame. The list fields are not cleared first, so objects from
-	 * a file opened earlier through this instance are added again. DpMessage lines are read here
-	 * but not by openHistoryFile.
+	 * Opens one .tms file into a new frame. The list fields are replaced by new lists first, so
+	 * objects from a file opened earlier through this instance are not added again. DpMessage
+	 * lines are read here and by openHistoryFile.
 	 */
 	public void open() {
 		JFileChooser m_objFileChooser = new JFileChooser(new File(
@@ -388,6 +388,13 @@ public class FileInterface {
 				ArrayList fileObjectList = getFileData(strFilePath);
 
 				FlowChartCanvas objFlowChart = new FlowChartCanvas();
+				m_nodeList = new ArrayList();
+				m_messageList = new ArrayList();
+				m_datanodeList = new ArrayList();
+				m_analyzerList = new ArrayList();
+				m_chartTimerList = new ArrayList();
+				m_noteList = new ArrayList();
+				m_dpMessageList = new ArrayList();
 				int nSize = fileObjectList.size();
 				System.out.println("SIZE OF THE LIST = " + nSize);
 				strFileObject = null;
@@ -510,13 +517,13 @@ public class FileInterface {
 		int nSize = fileObjectList.size();
 		System.err.println("SIZE OF THE LIST IS " + nSize);
 		strFileObject = null;
-		m_nodeList.clear();
-		m_messageList.clear();
-		m_datanodeList.clear();
-		m_analyzerList.clear();
-		m_chartTimerList.clear();
-		m_noteList.clear();
-		m_dpMessageList.clear();
+		m_nodeList = new ArrayList();
+		m_messageList = new ArrayList();
+		m_datanodeList = new ArrayList();
+		m_analyzerList = new ArrayList();
+		m_chartTimerList = new ArrayList();
+		m_noteList = new ArrayList();
+		m_dpMessageList = new ArrayList();
 
 		for (int i = 0; i < nSize; i++) {
 			strFileObject = (String) fileObjectList.get(i);
@@ -688,6 +695,8 @@ public class FileInterface {
 					m_chartTimerList.add(new ChartTimer(strFileData));
 				} else if (strFileObjectname.equals("Note")) {
 					m_noteList.add(new Note(strFileData));
+				} else if (strFileObjectname.equals("DpMessage")) {
+					m_dpMessageList.add(new DpMessage(strFileData));
 				} else {
 					System.out.println("Error ...???");
 				}
@@ -699,6 +708,7 @@ public class FileInterface {
 		objFlowChart.setAnalyzerList(m_analyzerList);
 		objFlowChart.setTimerList(m_chartTimerList);
 		objFlowChart.setNoteList(m_noteList);
+		objFlowChart.setDpMessageList(m_dpMessageList);
 		objFlowChart.linkObjects();
 		m_strCurrentFileName = getTestCaseName(f.getName());
 		AppInternalFrame objIntFrame = new AppInternalFrame(
@@ -725,7 +735,7 @@ public class FileInterface {
 	/**
 	 * Loads a .rms file into a result canvas. Splitting at the last "=" differs from the test-case
 	 * loaders, so data must not contain "=". The file is read before the extension check, and
-	 * result lists are never cleared between opens.
+	 * the node and result lists are replaced by new lists on each open.
 	 */
 	public void openResults() {
 		JFileChooser objFileChooser = new JFileChooser(new File(
@@ -771,6 +781,8 @@ public class FileInterface {
 					return;
 				}
 
+				m_nodeList = new ArrayList();
+				m_resultMessageList = new ArrayList();
 				int nSize = fileObjectList.size();
 				strFileObject = null;
 				for (int i = 0; i < nSize; i++) {
@@ -893,9 +905,9 @@ public class FileInterface {
 	boolean newfile = false;
 
 	/**
-	 * For an "untitled" frame a save dialog is shown and newfile becomes true. From then on it
-	 * stays true for every later save through this instance, which resets scenario IDs. Other
-	 * frames are saved to the path already stored on the frame.
+	 * For an "untitled" frame a save dialog is shown and only that save is made with newfile
+	 * true, which resets scenario IDs. Other frames are saved to the path already stored on the
+	 * frame.
 	 */
 	public boolean save(AppInternalFrame intFrame) {
 		FlowChartCanvas m_canvas = null;
@@ -916,7 +928,7 @@ public class FileInterface {
 			m_objFileChooser
 					.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 			int option = m_objFileChooser.showSaveDialog(m_objMainFrame);
-			newfile = true;
+			boolean newfile = true;
 
 			if (option == JFileChooser.APPROVE_OPTION) {
 				try {
@@ -950,7 +962,7 @@ public class FileInterface {
 						}
 					}
 
-					if (saveFile.exists()) {
+					if (new File(strFileName).exists()) {
 						int responseFrmUsr = MessageToUser.askYesNo(
 								"File Already Exists! Do u want to replace it?",
 								0);
@@ -1015,6 +1027,7 @@ public class FileInterface {
 				}// end of try
 				catch (Exception e) {
 					LogObject.logError(e);
+					return false;
 				}// end of catch
 			} // end of option
 			else {
@@ -1082,8 +1095,8 @@ public class FileInterface {
 				MainFrame.out("Error in saving File  " + strFileName);
 			}// end of catch
 		}// end of else
-		// Reached even after a cancelled replace prompt or a caught exception in the untitled
-		// branch, so the method returns true and the path goes into the recent-file history.
+		// Reached after a successful save, or after a caught I/O error in the titled branch,
+		// so the method returns true and the path goes into the recent-file history.
 		MainFrame.getReference().getMainMenuRef().storeFileName(strFileName);
 		MainFrame.getReference().getMainMenuRef().setFileHst();
 
@@ -1139,11 +1152,10 @@ public class FileInterface {
 					}
 				}
 
-				// The existence check is made on the file as chosen, not on the name with the
-				// added extension. Choosing "case1" when "case1.tms" exists overwrites it without
-				// asking. If the user declines to replace, saveStatus stays false and the code
-				// falls into the failure branch.
-				if (saveFile.exists()) {
+				// The existence check is made on the name with any added extension, so choosing
+				// "case1" when "case1.tms" exists asks before replacing it. If the user declines
+				// to replace, saveStatus stays false and the code falls into the failure branch.
+				if (new File(strFileName).exists()) {
 					int responseFrmUsr = MessageToUser.askYesNo(
 							"File Already Exists! Do u want to replace it?",
 							0);
@@ -1173,8 +1185,8 @@ public class FileInterface {
 
 				} else {
 					// A failure caused by a blank parameter together with a message that has no
-					// name prints the details but returns true. Only the blank-parameter-only case
-					// returns false.
+					// name prints the details but returns true. Every other failure returns
+					// false.
 					if ((m_erronousMessageList.size() > 0)
 							&& (noMessageNameFlag == true)) {
 						noMessageNameFlag = false;
@@ -1226,15 +1238,15 @@ public class FileInterface {
 						MainFrame.out("");
 						return false;
 					}
-					return true;
+					return false;
 
 				}
 			} catch (Exception e) {
 				LogObject.logError(e);
 			} // end of catch
-			// An exception thrown during save-as is logged and still reported to the caller as
-			// true.
-			return true;
+			// An exception thrown during save-as is logged and reported to the caller as
+			// false.
+			return false;
 		}// end of if option
 
 		MainFrame.out("File Saving Cancelled");
@@ -1821,7 +1833,7 @@ public class FileInterface {
 							return false;
 						}
 					}
-					if (saveFile.exists()) {
+					if (new File(strFileName).exists()) {
 						int responseFrmUsr = MessageToUser.askYesNo(
 								"File Already Exists! Do u want to replace it?",
 								0);
