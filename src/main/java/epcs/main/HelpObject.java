@@ -47,9 +47,9 @@ public class HelpObject
 		System.out.println(strHelpFileName);
 		try
 		{
-			// The command is the browser path, a space, then the help file under "docs" in the
-			// working directory.
-			m_processChild = Runtime.getRuntime().exec(strBrowserFileName + ' ' + strHelpFileName);
+			// The command is the browser path, then the help file under "docs" in the
+			// working directory, passed as separate arguments.
+			m_processChild = Runtime.getRuntime().exec(new String[] { strBrowserFileName, strHelpFileName });
 
 			// If the process is not launched, log an error
 			if (m_processChild == null)
