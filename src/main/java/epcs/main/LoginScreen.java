@@ -186,6 +186,11 @@ public class LoginScreen extends JFrame implements ActionListener,KeyListener
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		fetchUserList(); // get all the users from the Users DB
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		if (m_usersArrayList == null)
+		{
+			this.setTitle("EPC : Login");
+			return false;
+		}
 
 		for (int i = 0; i < m_usersArrayList.size(); i++)
 		{
