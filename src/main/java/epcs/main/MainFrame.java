@@ -966,16 +966,18 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
 	}
 
 	public boolean buildSelectedChart() {
-		// m_bBuilding stays true if the save or the validation fails, which changes how saveChart
-		// treats a "Result" tab afterwards.
+		// m_bBuilding is set while the save and the validation run, which changes how saveChart
+		// treats a "Result" tab during the build.
 		m_bBuilding = true;
       if (getNoOfInternalFrames().length > 0) {
         if (!saveChart()) {
+          m_bBuilding = false;
           return false;
         }
                 AppInternalFrame internalFrame = getSelectedInternalFrame();
                 Builder m_objBuilder = new Builder(internalFrame);
                 if (!m_objBuilder.symbolValidate()) {
+                    m_bBuilding = false;
                     return false;
                 }
             }
@@ -1061,12 +1063,21 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
                 try {
                     //Execute scenario
                     runner.sendCommand();
-                    // The wait runs inside invokeLater, so it blocks the Swing event thread for 5
-                    // seconds after the command is sent and before the auto-save.
-                    Thread.sleep(5000);
-                   if(AppProperties.RESULT_SAVING_MODE.equals("Auto")){
-                       saveChart();
-                   }
+                    // The auto-save runs 5 seconds after the command is sent, through a Swing
+                    // timer so the event thread is not blocked while waiting.
+                    javax.swing.Timer saveTimer = new javax.swing.Timer(5000, new ActionListener() {
+                        public void actionPerformed(ActionEvent ae) {
+                            try {
+                                if(AppProperties.RESULT_SAVING_MODE.equals("Auto")){
+                                    saveChart();
+                                }
+                            } catch (Exception ex) {
+                                LogObject.logError(ex);
+                            }
+                        }
+                    });
+                    saveTimer.setRepeats(false);
+                    saveTimer.start();
                 } catch (Exception e) {
                     LogObject.logError(e);
                 }
@@ -1470,16 +1481,20 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
 
     public void onExit() {
     	int noOfInternalFrame = 0;
+    	boolean close = false;
     	// closeCommandTriggered marks a shutdown already in progress, so a second exit request
     	// only shows a wait message.
     	if (!closeCommandTriggered) {
     		noOfInternalFrame = getNoOfInternalFrames().length;
         	for (int i = 0; i < noOfInternalFrame; i++) {
         		try {
-        			closeSelectedFrame();
+        			close = closeSelectedFrame();
         		} catch (Exception e) {
         			LogObject.logError(e);
         		}
+        	}
+        	if (!close && noOfInternalFrame != 0) {
+        		return;
         	}
         	execThread.StartTask(execThread.new TaskStopAllSimAndExit());
     	} else {
@@ -2083,8 +2098,9 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
 						MessageToUser.show('W', "File Extension does not supported");
 					}
 				}
-				// The existence check uses the file as selected, before the suffix was added, so
-				// choosing "report" does not detect an existing "report.csv".
+				// The existence check uses the file name with the suffix added, so choosing
+				// "report" detects an existing "report.csv".
+				saveFile = new File(strFileName);
 				if (saveFile.exists()) {
 					int responseFrmUsr = MessageToUser
 							.askYesNo(
@@ -2238,9 +2254,7 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
 		public void windowClosing(WindowEvent we) {
 			int noOfInternalFrame = 0;
 			boolean close = false;
-			// The server is stopped first, even when a frame later refuses to close and the window
-			// stays open.
-			Server.stopServer();
+			// The server is stopped only once the window is really going to close.
 			
 
 			if (!closeCommandTriggered) {
@@ -2259,8 +2273,10 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
 					setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 					return;
 				}
+				Server.stopServer();
 				execThread.StartTask(execThread.new TaskStopAllSimAndExit());
 			} else {
+				Server.stopServer();
 				MessageToUser.show('W',"Closing GUI is Happening in background, Please wait...");
 			}
 		}
