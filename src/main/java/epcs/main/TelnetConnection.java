@@ -4,6 +4,8 @@ import epcs.exec.SimulatorProgress;
 import epcs.util.LogObject;
 import epcs.util.MessageToUser;
 
+import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 
@@ -55,7 +57,8 @@ public class TelnetConnection {
 			LogObject.log(user, "====>User name ");
 		
 			readUntil("Password:");
-			write(password);
+			out.println(password);
+			out.flush();
 			LogObject.log("********", "====>password ");
 			
 			readUntil(prompt + " ");
@@ -100,7 +103,7 @@ public class TelnetConnection {
 			if (telnet.isConnected() == false)
 				return null;
 			
-			ch = (char) in.read();
+			ch = readChar();
 			
 			while (true) {
 
@@ -113,7 +116,7 @@ public class TelnetConnection {
 						
 					}
 				}
-				ch = (char) in.read();
+				ch = readChar();
 			}
 		}
 
@@ -164,7 +167,7 @@ public class TelnetConnection {
 			char expectedlastChar = expectedPattern.charAt(expectedPattern.length() - 1);
 			char unexpectedlastChar = unexpectedPattern.charAt(unexpectedPattern.length() - 1);
 			StringBuffer sb = new StringBuffer();
-			ch = (char) in.read();
+			ch = readChar();
 			while (true) {
 				sb.append(ch);
 				if (ch == expectedlastChar) {
@@ -182,7 +185,7 @@ public class TelnetConnection {
 						return false;
 					}
 				}
-				ch = (char) in.read();
+				ch = readChar();
 				
 			}
 		}
@@ -251,9 +254,16 @@ public class TelnetConnection {
 			 }
 		 }catch (Exception e) {
 				e.printStackTrace();
-				return 0;
+				return -1;
 		}
 		 
+	}
+
+	private char readChar() throws IOException {
+		int r = in.read();
+		if (r < 0)
+			throw new EOFException();
+		return (char) r;
 	}
 
 	public void write(String value) {
