@@ -203,7 +203,7 @@ public class TerminatingProcedureDialog extends JDialog implements ActionListene
 
 	public void updateNode() {
 		
-		if (strScenName == null) {
+		if (strScenName == null || m_comboSelect.equals(strScenName)) {
 			MessageToUser.show('W',
 					"Please Select the Procedure");
 			return;
@@ -251,7 +251,7 @@ public class TerminatingProcedureDialog extends JDialog implements ActionListene
 		node.setExecDAO(m_execDAO);
 		node.setScenarioDAO(m_scenarioDAO);
 		node.setTrafficModelDetails(m_trafficModelDetails);
-		node.setProfileID(nProfileID);
+		node.setProfileID(profileID);
 		node.setBackEndName(stBackEnd);
 		node.setScenarioName(strScenName);
 
