@@ -456,14 +456,18 @@ public class GraphicalResultDialog extends JDialog implements ActionListener {
 		// index.
 		for (int i = 0; i < nSize; i++) {
 			traceParam = (TraceParameter) traceParamList.get(i);
+			boolean actualFirst = Application.SIMULATOR_TYPE.equals("SGSN");
 			m_paramDefaultModel.addRow(new String[] {
-					traceParam.getParamName(), traceParam.getParamValue(),
-					traceParam.getExpectedParamValue() });
+					traceParam.getParamName(),
+					actualFirst ? traceParam.getParamValue() : traceParam.getExpectedParamValue(),
+					actualFirst ? traceParam.getExpectedParamValue() : traceParam.getParamValue() });
 			// Only received messages are checked. A row is drawn red when its actual and expected
-			// values differ, ignoring case. A null actual value throws here.
+			// values differ, ignoring case. A missing actual value differs unless the expected one is missing too.
 			if (m_resultMsg.getTraceMessage().getMsgDirection()
 					.equalsIgnoreCase("RECEIVE")) {
-				if (!(traceParam.getParamValue().equalsIgnoreCase(traceParam
+				String actualValue = traceParam.getParamValue();
+				if (actualValue == null ? traceParam.getExpectedParamValue() != null
+						: !(actualValue.equalsIgnoreCase(traceParam
 						.getExpectedParamValue()))) {
 					paramtableRenderer.setRowColor(i, Color.red);
 				} else {
