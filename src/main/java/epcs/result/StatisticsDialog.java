@@ -423,7 +423,9 @@ public class StatisticsDialog extends JDialog
               }
 
               // A new JList and scroll pane are added to m_inputTimePanel at cell (0,1) every time
-              // a radio button is selected; earlier lists are not removed from the panel.
+              // a radio button is selected; the earlier list's scroll pane is removed first.
+              if(startTimeList != null && startTimeList.getParent() != null)
+                  m_inputTimePanel.remove(startTimeList.getParent().getParent());
               startTimeList = new JList(startTimeVector);
               startTimeList.setSelectionInterval(0,0);
               JScrollPane scrollList = new JScrollPane(startTimeList);
