@@ -217,10 +217,12 @@ public class StatisticsReport {
         List cds = m_objXMLDocument.getRootElement().getChildren();
         for (int i = 0; i < cds.size(); i++) {
             Element next = (Element)cds.get(i);
-            // Expects every root child to carry both eventName and eventCount attributes; a child
-            // lacking either throws NullPointerException.
-            if (next.getAttribute("eventName").getValue().equals(strEventName) &&
-                next.getAttribute("eventCount").getValue().equals(strEventCount))
+            // Only root children carrying both eventName and eventCount attributes are compared; a
+            // child lacking either is skipped.
+            if (next.getAttributeValue("eventName") != null &&
+                next.getAttributeValue("eventCount") != null &&
+                next.getAttributeValue("eventName").equals(strEventName) &&
+                next.getAttributeValue("eventCount").equals(strEventCount))
                 next.detach();
         }
     }
