@@ -500,7 +500,14 @@ public Date getDate(String strEnteredDate)
      	// Same six-slot layout as in GetStatisticsClicked; slot 0 of the block is the execution
      	// id.
      	if(!m_bCallModelFlag && !m_bFromScenarioFlag)
+     	{
+     	 if(nSelectedIndex == 0)
+     	 {
+     	 MessageToUser.show('I',"Select Procedure Execution Start Time");
+     	 return;
+     	 }
 	     nExecIdIndex    = (nSelectedIndex - 1) * 6;
+     	}
     	else
      	nExecIdIndex    = (nSelectedIndex) * 6;
    		 java.util.ArrayList arlStartTime = new java.util.ArrayList(StatisticsDialog.m_colScenStartTime);
@@ -1273,11 +1280,15 @@ public Date getDate(String strEnteredDate)
 				// remove(Object) removes the first equal element, so entries that compare equal to
 				// another would move the wrong one.
 				m_arlStatData.remove(statsDAO);
+				boolean bMovingDown = p_nFromIdx < p_nToIdx;
+				if(bMovingDown)
+					p_nToIdx--;
 				m_arlStatData.add(p_nToIdx, statsDAO);
 				p_nToIdx++;
-				// Source index advances with the insert; this tracks the next member correctly
-				// only when the destination lies above the source.
-				p_nFromIdx++;
+				// When the destination lies above the source the insert shifts the next member
+				// right; when it lies below, the removal leaves the next member at the same index.
+				if(!bMovingDown)
+					p_nFromIdx++;
 
 				if(p_nFromIdx >= m_arlStatData.size())
 					break; //user moved last element, so break
@@ -2105,9 +2116,13 @@ public Date getDate(String strEnteredDate)
 			while(true)
 			{
 				m_arlStatData.remove(statsDAO);
+				boolean bMovingDown = p_nFromIdx < p_nToIdx;
+				if(bMovingDown)
+					p_nToIdx--;
 				m_arlStatData.add(p_nToIdx, statsDAO);
 				p_nToIdx++;
-				p_nFromIdx++;
+				if(!bMovingDown)
+					p_nFromIdx++;
 
 				if(p_nFromIdx >= m_arlStatData.size())
 					break; //user moved last element, so break
@@ -2366,9 +2381,13 @@ rowIndex+=3;
 			while(true)
 			{
 				m_arlStatData.remove(statsDAO);
+				boolean bMovingDown = p_nFromIdx < p_nToIdx;
+				if(bMovingDown)
+					p_nToIdx--;
 				m_arlStatData.add(p_nToIdx, statsDAO);
 				p_nToIdx++;
-				p_nFromIdx++;
+				if(!bMovingDown)
+					p_nFromIdx++;
 
 				if(p_nFromIdx >= m_arlStatData.size())
 					break; //user moved last element, so break
