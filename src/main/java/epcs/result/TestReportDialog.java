@@ -594,9 +594,9 @@ public class TestReportDialog extends JDialog implements ListSelectionListener
 					{
 						// The file name combines the procedure name and the selected start-time
 						// index; a "/" of a simulator name (UE/EnodeB) becomes "_", spaces become underscores on the next line.
-						filePath = System.getProperty("user.dir").toString()+File.separator+"TestReports"+File.separator+"TestReport_"+ selectedScenText.replace('/', '_')+"_"+Integer.toString(selectedStartTimeIndex)+".xls";
+						filePath = "TestReport_"+ selectedScenText.replace('/', '_')+"_"+Integer.toString(selectedStartTimeIndex)+".xls";
 
-						filePath = filePath.replaceAll(" ", "_");
+						filePath = System.getProperty("user.dir").toString()+File.separator+"TestReports"+File.separator+filePath.replaceAll(" ", "_");
 						workbook = Workbook.createWorkbook(new File(filePath));
 					}
 					catch (FileNotFoundException e)
@@ -940,7 +940,12 @@ public class TestReportDialog extends JDialog implements ListSelectionListener
 						startTimeVector.addElement(strScenExecStartTime);
 					}
 
-					// A new list is built on every selection and added to the same grid cell.
+					// A new list is built on every selection and replaces the previous one in the
+					// same grid cell.
+					if (startTimeList != null)
+					{
+						m_inputTimePanel.remove(startTimeList.getParent().getParent());
+					}
 					startTimeList = new JList(startTimeVector);
 
 					startTimeList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -951,6 +956,7 @@ public class TestReportDialog extends JDialog implements ListSelectionListener
 					m_gbConst.gridy = 1;
 					m_gbConst.insets = new Insets(0, 0, 0, 0);
 					m_inputTimePanel.add(scrollList, m_gbConst);
+					m_inputTimePanel.revalidate();
 
 					MouseListener mouseListener = new MouseAdapter()
 					{
