@@ -38,18 +38,22 @@ public class TraceMessage
 		int nMsgCounter = 0;
 		try
 		{	
-			// Fields are separated by "^", and empty fields are not returned as tokens, so an
-			// empty field shifts all later fields down by one.
-			StringTokenizer traceMessageString = new StringTokenizer(p_strTrace, "^",false);
+			// Fields are separated by "^". The separators are returned as tokens and counted, so
+			// an empty field keeps its slot (left null) and later fields stay in place.
+			StringTokenizer traceMessageString = new StringTokenizer(p_strTrace, "^",true);
 			String[] traceMsgDetails = new String[nMsgArraySize];
 			while(traceMessageString.hasMoreTokens())
 			{						
-				nMsgCounter ++;
 				String strToken = traceMessageString.nextToken();
+				if(strToken.equals("^"))
+				{
+					nMsgCounter ++;
+					continue;
+				}
 				// Slot 0 stays unused and fields fill slots 1 to 9; a tenth field throws
 				// ArrayIndexOutOfBoundsException, which is caught and logged, leaving the fields
 				// unset.
-				traceMsgDetails[nMsgCounter] =strToken;
+				traceMsgDetails[nMsgCounter + 1] =strToken;
 				
 			}
 			m_msgName = traceMsgDetails[1];
