@@ -6,7 +6,7 @@ package epcs.util;
  */
 public class FileException extends Exception{
 
-		private static String m_strError;
+		private String m_strError;
 
 		/**
 	 	 *	Constructor for creating the Exception object
