@@ -137,9 +137,9 @@ public class JTextFieldFilter extends PlainDocument{
 		 * if no constraints fit the conducting insertion of the charactes
 		 */
 		if ( ( offset < m_nMaxCharacters )
-				&& ( super.getEndPosition().getOffset() <= m_nMaxCharacters ) ) {
-			// The end position is one past the text length. With a limit of 5, inserts are allowed
-			// while the text holds at most 4 characters.
+				&& ( getLength() + str.length() <= m_nMaxCharacters ) ) {
+			// An insert is allowed only if the resulting text holds at most the limit. With a limit
+			// of 5, a text of 4 characters takes one more.
 			super.insertString( offset, str, attr );
 		}
 	}
