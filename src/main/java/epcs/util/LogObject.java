@@ -46,7 +46,7 @@ public class LogObject{
 	 * @param object -  Object to be logged
 	 * @param strMsg - Message to be added
 	 */
-  	public static void log( Object object, String strMsg ) {
+  	public static synchronized void log( Object object, String strMsg ) {
   		//start the log
 	    startLog();
 	    //create the date and time stamp
@@ -139,7 +139,7 @@ public class LogObject{
 	 *
 	 * @param strMsg - Message to be printed
 	 */
-  	public static void logInfo( String strMsg ) {
+  	public static synchronized void logInfo( String strMsg ) {
 
 		// Information is written only when LOG_LEVEL is above 1, warnings only above 0, and errors
 		// are always written.
@@ -170,7 +170,7 @@ public class LogObject{
      *
      * @param strMsg - Message to be appended to the log file
      */
-  	public static void logWarning( String strMsg ) {
+  	public static synchronized void logWarning( String strMsg ) {
 
 		if( AppProperties.LOG_LEVEL <= 0 ) {
 			return;
@@ -217,7 +217,7 @@ public class LogObject{
     /**
      * Print a star line on the log file
      */
-  	public static void starLine() {
+  	public static synchronized void starLine() {
 
 	    startLog();
 	    StringBuffer m_stringBuffer = new StringBuffer();
@@ -241,7 +241,7 @@ public class LogObject{
      *log file is empty or not smaller than the log size
      *else appends to the existing one
      */
-    public static void startLog() {
+    public static synchronized void startLog() {
 
 	    try {
 	    	// The file is resolved once, under m_logPath when that is set, otherwise relative to
@@ -256,6 +256,9 @@ public class LogObject{
 	       	}
 	       	// The log appends when the file has content below LOG_SIZE. An empty or full file is
 	       	// truncated and a new header is written first.
+	       	if ( m_outputStream != null ) {
+	       		try { m_outputStream.close(); } catch ( Exception ce ) { }
+	       	}
 	       	if ( ( m_file.length() > 0 ) && ( m_file.length() < AppProperties.LOG_SIZE ) ) {
 			       m_outputStream = new FileOutputStream( m_file.getPath(), true );
 
