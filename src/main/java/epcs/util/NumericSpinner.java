@@ -42,7 +42,7 @@ public class NumericSpinner extends Panel implements ActionListener,
   private ActionListener m_actionListener = null;
   private TextListener m_textListener = null;
 
-  private Thread m_thIncrThread, m_thDecrThread;
+  private volatile Thread m_thIncrThread, m_thDecrThread;
 
   private int m_iBoundaryExceeded = 0;
 
@@ -215,9 +215,6 @@ public class NumericSpinner extends Panel implements ActionListener,
     if(m_focusListener != null) {
       FocusEvent focusEvent = new FocusEvent(this, event.getID());
       m_focusListener.focusGained(focusEvent);
-      // The registered listener receives focusGained and then focusLost right away for the same
-      // event, and real focus-lost events are never forwarded.
-      m_focusListener.focusLost(focusEvent);
     }
   }
   //--------------------------------------------------------------------
@@ -228,6 +225,9 @@ public class NumericSpinner extends Panel implements ActionListener,
         ((TextField)event.getSource()).setSelectionStart(0);
         ((TextField)event.getSource()).setSelectionEnd(0);
       }
+    if(m_focusListener != null) {
+      m_focusListener.focusLost(new FocusEvent(this, event.getID()));
+    }
   }  
   //--------------------------------------------------------------------  
   public int getCaretPosition() {
@@ -513,11 +513,9 @@ public class NumericSpinner extends Panel implements ActionListener,
                                        keyEvt.getModifiers(),
                                        keyEvt.getKeyCode(),
                                        keyEvt.getKeyChar());
-      // The forwarded copy is sent as pressed, released and typed together, with a timestamp of 0.
-      // Consuming it in any of these consumes the original.
+      // The forwarded copy is sent as pressed, with a timestamp of 0. Consuming it consumes the
+      // original.
       m_keyListener.keyPressed(keyEvent);
-      m_keyListener.keyReleased(keyEvent);
-      m_keyListener.keyTyped(keyEvent);
       if(keyEvent.isConsumed()) {
         keyEvt.consume();
       }
@@ -532,12 +530,24 @@ public class NumericSpinner extends Panel implements ActionListener,
       ((TextField)keyEvt.getSource()).setSelectionStart(0);
       ((TextField)keyEvt.getSource()).setSelectionEnd(0);
     }
+    if(m_keyListener != null) {
+      m_keyListener.keyReleased(new KeyEvent(this, keyEvt.getID(), 0,
+        keyEvt.getModifiers(), keyEvt.getKeyCode(), keyEvt.getKeyChar()));
+    }
     // Every key release pulls focus back to the text field.
     m_tfNumericBox.requestFocus();
   }
 
   //--------------------------------------------------------------------
   public void keyTyped(KeyEvent keyEvt) {
+    if(m_keyListener != null) {
+      KeyEvent keyEvent = new KeyEvent(this, keyEvt.getID(), 0,
+        keyEvt.getModifiers(), keyEvt.getKeyCode(), keyEvt.getKeyChar());
+      m_keyListener.keyTyped(keyEvent);
+      if(keyEvent.isConsumed()) {
+        keyEvt.consume();
+      }
+    }
   }
   //--------------------------------------------------------------------
   // Listeners For Mouse Events
@@ -583,14 +593,11 @@ public class NumericSpinner extends Panel implements ActionListener,
   //--------------------------------------------------------------------
   public void mouseReleased(MouseEvent mouseEvt) {
     if(m_thIncrThread != null) {
-      // Thread.stop ends the repeat thread immediately, possibly between setting the text and
-      // resetting the boundary flag.
-      m_thIncrThread.stop();
+      // Clearing the field lets the repeat thread finish its current step and then end.
       m_thIncrThread = null;
       m_tfNumericBox.requestFocus();
     }
     if(m_thDecrThread != null) {
-      m_thDecrThread.stop();
       m_thDecrThread = null;
       m_tfNumericBox.requestFocus();
     }
@@ -651,9 +658,10 @@ public class NumericSpinner extends Panel implements ActionListener,
       prVlaue = m_iStartValue - 1;
     }
     
-    // The loop has no exit condition. It ends only when mouseReleased stops the thread, and an
-    // InterruptedException just prints a trace and repeats the loop.
-    while(true){
+    // The loop runs while this thread is still the increment or decrement thread. It ends after
+    // mouseReleased clears the field, and an InterruptedException just prints a trace.
+    while(Thread.currentThread() == m_thIncrThread
+      || Thread.currentThread() == m_thDecrThread){
       try {
         // The identity check decides the direction. A thread whose field has already been nulled
         // matches neither branch, so it only resets the flag.
@@ -754,7 +762,8 @@ public class NumericSpinner extends Panel implements ActionListener,
       // Only digits are kept above, so the parsed value is never negative, and a minimum below
       // zero cannot be reached by typing. An empty or too-long digit string fails to parse, which
       // is logged, and the text is then set to the digits only.
-      if(curVal < m_iStartValue) {
+      if(curVal < m_iStartValue
+        && correctString.length() >= String.valueOf(m_iStartValue).length()) {
         curVal = m_iStartValue;
 
         // Consume The Event, So That The Key Is Not Added To The Clamped Value
@@ -779,12 +788,10 @@ public class NumericSpinner extends Panel implements ActionListener,
      
     }
     
+    int iCaret = m_tfNumericBox.getCaretPosition();
     setText(correctString);
-    // The caret moves to the end after every rewrite, so typing in the middle of the number
-    // continues at the end.
-    m_tfNumericBox.setCaretPosition(correctString.length());
-    // This replaces the single stored text listener with this object. It runs on every key press.
-    addTextListener(this);
+    // The caret keeps its position after the rewrite, limited to the new text length.
+    m_tfNumericBox.setCaretPosition(Math.min(iCaret, correctString.length()));
   }
   //--------------------------------------------------------------------
   private void setValidText(String stText){
@@ -850,6 +857,9 @@ public class NumericSpinner extends Panel implements ActionListener,
       setText(m_stPrevStr);
       Toolkit.getDefaultToolkit().beep();
       m_tfNumericBox.setCaretPosition(m_stPrevStr.length());
+    }
+    if(m_textListener != null) {
+      m_textListener.textValueChanged(new TextEvent(this, txtEvt.getID()));
     }
   }
   //--------------------------------------------------------------------
