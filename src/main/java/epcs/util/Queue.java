@@ -22,11 +22,12 @@ public class Queue
 	static void postEvent(QueueEvent qe)
 	{
         QueueListener qListener = null;
-        // The size is read once, so listeners added during delivery are not reached in this round.
-        int nSize = m_registeredObjects.size();
+        // The listeners are copied once, so listeners added during delivery are not reached in this round.
+        Object[] listeners = m_registeredObjects.toArray();
+        int nSize = listeners.length;
         for(int i=0; i< nSize; i++)
         {
-            qListener = (QueueListener) m_registeredObjects.get(i);
+            qListener = (QueueListener) listeners[i];
             if( qListener != null )
             {
                 // Delivery runs synchronously on the thread that created the event.
