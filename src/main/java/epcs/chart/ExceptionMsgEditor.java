@@ -107,6 +107,10 @@ public class ExceptionMsgEditor extends JDialog implements ActionListener,
 			}
 		}
 
+		public void mousePressed(MouseEvent evt) {
+			mouseReleased(evt);
+		}
+
 		public void mouseReleased(MouseEvent evt) {
 			int xCoord = evt.getX();
 			int yCoord = evt.getY();
@@ -509,7 +513,7 @@ public class ExceptionMsgEditor extends JDialog implements ActionListener,
 
 	private void createTree() {
 
-		m_objTree = new JTree();
+		m_objTree = new JTree(new DefaultTreeModel(null));
 		// add MouseEvents handlers in Tree
 		m_objTree.addMouseListener(new TreeMouseListener());
 		ToolTipManager.sharedInstance().registerComponent(m_objTree);

@@ -669,7 +669,7 @@ public JPanel createEditorPanel()
    */
   private void createTree() 
   {
-      m_objTree = new JTree();
+      m_objTree = new JTree(new DefaultTreeModel(null));
       
       m_objTree.addMouseListener(new TreeMouseListener());
 		// register the tree for tooltips:

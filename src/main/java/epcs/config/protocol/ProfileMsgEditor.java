@@ -163,6 +163,11 @@ public class ProfileMsgEditor extends JDialog implements ActionListener, TreeSel
 			}
 		}
 
+		public void mousePressed(MouseEvent evt)
+		{
+			mouseReleased(evt);
+		}
+
 		public void mouseReleased(MouseEvent evt)
 		{
 			int xCoord = evt.getX();
@@ -561,7 +566,7 @@ public class ProfileMsgEditor extends JDialog implements ActionListener, TreeSel
 
 	private void createTree()
 	{
-		m_objTree = new JTree();
+		m_objTree = new JTree(new DefaultTreeModel(null));
 		m_objTree.addMouseListener(new TreeMouseListener());
 		(ToolTipManager.sharedInstance()).registerComponent(m_objTree);
 
