@@ -1062,6 +1062,8 @@ public class AccessConn extends JPanel implements ActionListener
 
     public static JButton cpyconToDBBtn = new JButton("Copy selected Connections to DB ");
 
+    private static ActionListener copyListener;
+
     public static JLabel databaseLbl = new JLabel("Database Spec : ");
     public AccessConn(JFrame parent)
     {
@@ -1365,7 +1367,12 @@ public class AccessConn extends JPanel implements ActionListener
         // copies the selected connections to the chosen database
         
         cpyconToDBBtn.setEnabled(false);
-        cpyconToDBBtn.addActionListener(new ActionListener() {
+        // The button is static and shared, so the listener of the previous panel is removed before
+        // this panel's listener is added.
+        if (copyListener != null) {
+            cpyconToDBBtn.removeActionListener(copyListener);
+        }
+        copyListener = new ActionListener() {
 
             @Override
             public void actionPerformed(ActionEvent event) {
@@ -1432,11 +1439,13 @@ public class AccessConn extends JPanel implements ActionListener
 
 				} catch (SQLException e) {
 					e.printStackTrace();
+					MessageToUser.show('E', "Copying connections failed: " + e.getMessage());
 				}
             }
 
 			
-        });
+        };
+        cpyconToDBBtn.addActionListener(copyListener);
 
         // drop down menu for release database
 		dbSpecCombo = new JComboBox();
