@@ -144,6 +144,17 @@ public class ChartTest {
 		assertEquals(1, DatabaseTest.count("select count(*) from execution_message_sequences where proc_id = ? and msg_seq_no = 1 and msg_wait_time = 5", procId));
 	}
 
+	/** The valid chart of buildChecksTimerAndAnalyzer, with an analyzer after the sent S1_SETUP_REQUEST too. */
+	@Test
+	public void buildFailsOnAnAnalyzerAfterASentMessageAheadOfAValidOne() {
+		FlowChartCanvas canvas = chartWithTimerAndAnalyzer();
+		setTimer(canvas);
+		setException(canvas);
+		Charts.place(canvas, "ANALYZER", 360, 120);
+		Charts.build(new File("TestCase/analyzers.tms"));
+		Gui.output("Building Failed");
+	}
+
 	@Test
 	public void selectButtonLetsADragSelectTheObjectsInside() {
 		FlowChartCanvas canvas = Charts.simpleChart();

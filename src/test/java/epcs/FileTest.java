@@ -65,7 +65,11 @@ public class FileTest {
 		Gui.find(AppInternalFrame.class, f -> "saveas_b".equals(f.getTitle()));
 		assertTrue(first.isFile());
 		assertEquals(new String(Files.readAllBytes(first.toPath())), new String(Files.readAllBytes(second.toPath())));
-		close("saveas_b");
+		// a name typed without its extension still finds the existing file
+		Gui.clickMenu("Save As");
+		Charts.chooseFileKeep(new File("TestCase/saveas_a").getAbsoluteFile());
+		Gui.answer("File Already Exists!", "Yes");
+		close("saveas_a");
 	}
 
 	@Test
@@ -88,6 +92,12 @@ public class FileTest {
 		int open = charts().length;
 		Gui.clickMenu("Close");
 		Gui.answer("Modified Save Changes?", "Cancel");
+		assertEquals(open, charts().length);
+		// Yes, then the save dialog cancelled: nothing is saved, so the chart stays open
+		Gui.clickMenu("Close");
+		Gui.answer("Modified Save Changes?", "Yes");
+		Gui.onEdt(() -> Gui.find(javax.swing.JFileChooser.class, c -> true).cancelSelection());
+		Gui.pause(500);
 		assertEquals(open, charts().length);
 		Gui.clickMenu("Close");
 		Gui.answer("Modified Save Changes?", "No");
