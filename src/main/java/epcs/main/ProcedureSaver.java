@@ -412,7 +412,7 @@ public class ProcedureSaver
 	{
 		int counter = -1;
 		 // A missing SUT_TYPE value makes sutType null, and the equals calls below then throw
-		 // inside the swallowed catch, so the node is skipped.
+		 // inside the outer catch, so the save fails.
 		 String sutType = AppProperties.getValue("SUT_TYPE");
 		MainFrame mainFrame = MainFrame.getReference() ;
 		boolean b_exit = true ;
@@ -599,6 +599,8 @@ public class ProcedureSaver
 			}
 			catch(Exception e)
 			{
+				LogObject.logError(e) ;
+				return false ;
 			}
 		}
 		return true ;
