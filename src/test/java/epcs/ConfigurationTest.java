@@ -83,11 +83,17 @@ public class ConfigurationTest {
 		String name = "ENB_SAVED_" + System.currentTimeMillis() % 100000;
 		Gui.clickMenu("UE/EnodeB");
 		Charts.choose("ENB_Default");
-		Gui.click(Gui.button("Save As"));
-		JTextField profileName = Gui.find(JTextField.class, f -> SwingUtilities.getWindowAncestor(f) instanceof javax.swing.JDialog
-				&& "Profile Name".equals(((javax.swing.JDialog) SwingUtilities.getWindowAncestor(f)).getTitle()));
-		Gui.onEdt(() -> profileName.setText(name));
-		Charts.ok(profileName);
+		// a description longer than its column: the profile is not stored, and neither are its parameters
+		javax.swing.JTextArea description = Gui.find(javax.swing.JTextArea.class,
+				a -> SwingUtilities.getWindowAncestor(a) instanceof epcs.config.protocol.ConfigFrame);
+		int next = DatabaseTest.count("select max(profile_id) + 1 from profile_name_details");
+		Gui.onEdt(() -> description.setText("d".repeat(300)));
+		saveAs(name + "_LONG");
+		Gui.answer("Error in Executing the Query", "OK");
+		assertEquals(0, DatabaseTest.count("select count(*) from profile_params where profile_id = ?", next));
+		Gui.onEdt(() -> description.setText(""));
+
+		saveAs(name);
 		Gui.answer("Profile updated successfully", "OK");
 		waitFor(() -> DatabaseTest.count("select count(*) from profile_name_details where profile_name = ?", name) == 1);
 		int id = DatabaseTest.count("select max(profile_id) from profile_name_details where profile_name = ?", name);
@@ -103,6 +109,15 @@ public class ConfigurationTest {
 		Gui.answer("Profile Deleted Successfully", "OK");
 		assertEquals(0, DatabaseTest.count("select count(*) from profile_name_details where profile_name = ?", name));
 		Gui.click(Gui.button("Close"));
+	}
+
+	/** Save As in the profile editor on screen, with that profile name. */
+	static void saveAs(String name) {
+		Gui.click(Gui.button("Save As"));
+		JTextField profileName = Gui.find(JTextField.class, f -> SwingUtilities.getWindowAncestor(f) instanceof javax.swing.JDialog
+				&& "Profile Name".equals(((javax.swing.JDialog) SwingUtilities.getWindowAncestor(f)).getTitle()));
+		Gui.onEdt(() -> profileName.setText(name));
+		Charts.ok(profileName);
 	}
 
 	@Test

@@ -300,11 +300,10 @@ public class ConfigFrame extends JDialog
 		getProfileName();
 		String strProfDesc = profileDesctxtarea.getText();
 		
-		// saveFlag records whether a name was entered. The Save and Save As handlers check it
-		// before updating the combo.
+		// saveFlag records whether a name was entered and its profile row inserted. The Save and
+		// Save As handlers check it before updating the combo.
 		if(!strProfName.equals("") && !strProfName.equals(null)){
-		saveFlag = true;
-		simdao.saveAs(strProfName, strProfDesc);
+		saveFlag = simdao.saveAs(strProfName, strProfDesc);
 		}
 		else
 			saveFlag = false;

@@ -710,8 +710,9 @@ public class ConfigDAO
     * Is used during creation of new profile
     * @param    <code>String</code> : Name of new Profile created by user.
     * @param    <code>String</code> : Description of Profile
+    * @return   false when the profile row could not be inserted
      */
-       public void saveAs(String PName,String PDesc)
+       public boolean saveAs(String PName,String PDesc)
        {
              String strProfName = PName;
              String strProfDesc = PDesc;
@@ -785,6 +786,8 @@ public class ConfigDAO
             {
                 LogObject.logError( "SQL Exception while inserting data into profile_name_details: " +e.getMessage());
                 LogObject.logError( e );
+                MessageToUser.show('E',"Error in Executing the Query");
+                return false;
             }
             finally
             {
@@ -798,9 +801,10 @@ public class ConfigDAO
                 }
             }
 
-            // The new id is stored even if the insert failed; with a failed id query it is 0,
+            // The new id is stored only once its row is inserted; with a failed id query it is 0,
             // which loadProfileDetails treats as the defaults profile.
             setProfileId(nProfileId);
+            return true;
         }
 
 		/**
