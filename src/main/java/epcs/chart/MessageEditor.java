@@ -1098,13 +1098,14 @@ public JPanel createEditorPanel()
 	  AppInternalFrame.getReference().setSaveFlag(true);
 	  MainFrame.getReference().getToolBarRef().setSaveEnable(true);
 	  MainFrame.getReference().getMainMenuRef().setSaveEnable(true);
-	  // A failed check leaves empty content, and the message is still renamed and updated.
+	  // A failed check leaves the message as it was.
 	  String strCmdContents = "";
 	  try {
 		strCmdContents = checkXML(false);
 	} catch (Exception e) {
 		
 		e.printStackTrace();
+		return;
 	}
 	  m_message.setContent(strCmdContents);
 	  m_message.setName(m_messageCombo.getSelectedItem().toString());
