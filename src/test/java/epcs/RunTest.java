@@ -242,6 +242,17 @@ public class RunTest {
 		assertEquals(procedure.getText(), workbook.getSheet(0).getCell(1, 0).getContents());
 		assertEquals("S1_SETUP_REQUEST", workbook.getSheet(0).getCell(1, 7).getContents());
 		Gui.click(Gui.button("Close"));
+		// a test case of six simulator nodes
+		java.util.List<String> lines = java.nio.file.Files.readAllLines(new File("TestCase/report.tms").toPath());
+		String node = lines.stream().filter(l -> l.startsWith("Node=")).findFirst().get();
+		for (int i = 0; i < 5; i++)
+			lines.add(node);
+		File six = new File("TestCase/report6.tms").getAbsoluteFile();
+		java.nio.file.Files.write(six.toPath(), lines);
+		Gui.clickMenu("Test Report");
+		Charts.chooseFileKeep(six);
+		Gui.find(JRadioButton.class, r -> r.getText().startsWith("report_"));
+		Gui.click(Gui.button("Close"));
 	}
 
 	/** Runs the simple chart as NAME, then opens the Result menu's view of it at the run's execution. */

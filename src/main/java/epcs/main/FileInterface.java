@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 import javax.swing.JDesktopPane;
@@ -849,8 +850,8 @@ public class FileInterface {
 	} // end of openResults
 
 	/**
-	 * Collects SCEN_ID from Node lines into a fixed array of 5, and unused slots stay 0. A sixth
-	 * Node line overflows the array. A cancel returns an empty array, and any other non-approve
+	 * Collects SCEN_ID from Node lines into an array of at least 5, and unused slots stay 0. A sixth
+	 * Node line grows the array by one. A cancel returns an empty array, and any other non-approve
 	 * result returns the zero-filled array.
 	 */
 	public int[] readScenarioIdsForResult() {
@@ -891,6 +892,8 @@ public class FileInterface {
 								strFileData);
 
 						m_nScenarioID = grObjParser.getValueAsInt("SCEN_ID");
+						if (nIndex == arScenId.length)
+							arScenId = Arrays.copyOf(arScenId, nIndex + 1);
 						arScenId[nIndex] = m_nScenarioID;
 						nIndex++;
 					}
