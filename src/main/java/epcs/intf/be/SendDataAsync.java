@@ -3,6 +3,7 @@ package epcs.intf.be;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  *   SendDataAsync for generating Async Messages.  
@@ -73,6 +74,9 @@ public class SendDataAsync implements MessageFramer {
 				StringBuffer strBuf = new StringBuffer();
 				for(int i=0; i < m_nNoOfRecords; i++) {
 					strBuf.append(GUIUtils.decodeString(bytarrDataContent));
+					// The next record starts after this one's two shorts and its text.
+					int nRecordLen = 4 + new DataInputStream(new ByteArrayInputStream(bytarrDataContent, 2, 2)).readShort();
+					bytarrDataContent = Arrays.copyOfRange(bytarrDataContent, nRecordLen, bytarrDataContent.length);
 				}
 				m_objDataContent = strBuf.toString();
 				
