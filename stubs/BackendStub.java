@@ -92,6 +92,8 @@ public class BackendStub {
                         b.readInt();
                         b.readShort();
                         int exec = b.readInt();
+                        b.readShort();
+                        System.out.println("stop mode " + b.readByte());
                         stopped.add(exec);
                         endExecution(exec, 3);
                         write(out, id, seq, ok());

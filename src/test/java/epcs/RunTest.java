@@ -136,8 +136,17 @@ public class RunTest {
 		Gui.clickMenu("Abrupt Stop");
 		Gui.output("ProcedureExecutionStopped");
 		backEnd.await(runFrom, "request 2 ");
+		backEnd.await(runFrom, "stop mode 2");
 		Gui.pause(2000);
 		assertTrue(result.getResultMessageList().size() < 2);
+	}
+
+	@Test
+	public void gracefulStopAsksTheBackEndToStopGracefully() {
+		buildAndRun("ENB_SIM", "graceful");
+		Gui.clickMenu("Graceful Stop");
+		Gui.output("ProcedureExecutionStopped");
+		backEnd.await(runFrom, "stop mode 1");
 	}
 
 	@Test

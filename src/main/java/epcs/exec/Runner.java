@@ -548,7 +548,7 @@ public class Runner
 		return true;
 	}
 
-	public void stopExecutionScenario(AppInternalFrame intFrame) {
+	public void stopExecutionScenario(AppInternalFrame intFrame, byte p_nMode) {
 
 		FlowChartCanvas objcanvas = intFrame.getCanvas();
 
@@ -567,7 +567,7 @@ public class Runner
 				System.out.println("Registration ID in Runner"+regId);
 				int execId = scenRunner.getExecId();
 				System.out.println("ExceutionID in Runner"+execId);
-				scenRunner.stopScenario(StopProcedure.STOP_MODE_IMMEDIATELY, regId,
+				scenRunner.stopScenario(p_nMode, regId,
 					 execId);
 			}
 		}

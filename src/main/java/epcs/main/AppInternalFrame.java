@@ -5,6 +5,7 @@ import epcs.chart.GraphicObjects;
 import epcs.chart.SUT;
 import epcs.common.ImageManager;
 import epcs.exec.Runner;
+import epcs.intf.be.StopProcedure;
 import epcs.util.LogObject;
 import epcs.util.MessageToUser;
 
@@ -386,7 +387,7 @@ public class AppInternalFrame extends JInternalFrame {
         if (blnYesNo == 1) {
           bCloseFlag = 1;
           mainFrame.bExit = true;
-          MainFrame.getReference().abortAllExecutions();
+          MainFrame.getReference().abortAllExecutions(StopProcedure.STOP_MODE_IMMEDIATELY);
         }
         else {
           bCloseFlag = 1;

@@ -1,6 +1,7 @@
 package epcs.main;
 
 import epcs.common.ImageManager;
+import epcs.intf.be.StopProcedure;
 import epcs.util.LogObject;
 
 import java.awt.Dimension;
@@ -387,7 +388,7 @@ public class AppToolbar extends JToolBar implements ActionListener {
             }
         } else if (ae.getSource().equals(m_abortButton)) {
             System.err.println("aborted called-------");
-            MainFrame.getReference().abortAllExecutions();
+            MainFrame.getReference().abortAllExecutions(StopProcedure.STOP_MODE_IMMEDIATELY);
         } else if (ae.getSource().equals(m_buildButton)) {
             MainFrame.getReference().buildSelectedChart();
         } else if (ae.getSource().equals(m_buildMultipleButton)) {
@@ -422,8 +423,8 @@ public class AppToolbar extends JToolBar implements ActionListener {
             }
         } else if (ae.getSource().equals(m_stopButton)) {
 
-            // Runs the same MainFrame call as the abrupt stop button.
-            MainFrame.getReference().abortAllExecutions();
+            // Runs the same MainFrame call as the abrupt stop button, in graceful mode.
+            MainFrame.getReference().abortAllExecutions(StopProcedure.STOP_MODE_GRACEFULLY);
         } else if (ae.getSource().equals(m_graphView)) {
             MainFrame.getReference().graphView();
         } else if (ae.getSource().equals(m_configureButton)) {

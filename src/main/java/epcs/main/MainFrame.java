@@ -21,6 +21,7 @@ import epcs.intf.be.InfListenerToMessage;
 import epcs.intf.be.ProcedureRunner;
 import epcs.intf.be.Response;
 import epcs.intf.be.Server;
+import epcs.intf.be.StopProcedure;
 import epcs.intf.db.AccessDAO;
 import epcs.intf.db.ServerConfigPojo;
 import epcs.result.LogStatisticsDialog;
@@ -822,14 +823,14 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
     private String destinationCsvFile = null;
     private static boolean abortFlag;
 
-    public void abortAllExecutions() {
+    public void abortAllExecutions(byte p_nMode) {
         if (getNoOfInternalFrames().length > 0) {
             AppInternalFrame internalFrame = getSelectedInternalFrame();
             Runner runner = new Runner(internalFrame);
 
             //this call to stopExecutionScenario() is made to clear the temporary message queue
             //and the latest message once the procedure is stopped or completed
-            runner.stopExecutionScenario(internalFrame);
+            runner.stopExecutionScenario(internalFrame, p_nMode);
         }
     }
 
@@ -1885,7 +1886,7 @@ public class MainFrame extends JFrame implements KeyListener, InfListenerToMessa
             if (getNoOfInternalFrames().length > 0) {
                 AppInternalFrame internalFrame = getSelectedInternalFrame();
                 Runner runner = new Runner(internalFrame);
-                runner.stopExecutionScenario(internalFrame);
+                runner.stopExecutionScenario(internalFrame, StopProcedure.STOP_MODE_IMMEDIATELY);
             }
         } catch (Exception e) {
             LogObject.logError(e);

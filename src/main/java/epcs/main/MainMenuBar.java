@@ -1,6 +1,7 @@
 package epcs.main;
 
 import epcs.exec.Builder;
+import epcs.intf.be.StopProcedure;
 import epcs.intf.db.AccessDAO;
 import epcs.util.FileException;
 import epcs.util.LogObject;
@@ -392,7 +393,7 @@ public class MainMenuBar extends JMenuBar implements ActionListener{
                     {
                						
 						try{
-            				MainFrame.getReference().abortAllExecutions();
+            				MainFrame.getReference().abortAllExecutions(StopProcedure.STOP_MODE_IMMEDIATELY);
                     	}
                     	catch(Exception e)
                     	{
@@ -405,7 +406,7 @@ public class MainMenuBar extends JMenuBar implements ActionListener{
                     {
                						
 						try{
-            				MainFrame.getReference().abortAllExecutions();
+            				MainFrame.getReference().abortAllExecutions(StopProcedure.STOP_MODE_GRACEFULLY);
                     	}
                     	catch(Exception e)
                     	{

@@ -1,5 +1,6 @@
 package epcs.intf.db;
 
+import epcs.intf.be.StopProcedure;
 import epcs.main.AppInternalFrame;
 import epcs.main.MainFrame;
 import epcs.util.LogObject;
@@ -41,7 +42,7 @@ public class BackEndConfigDAO {
             if (!resultSet.next()) {
                 MessageToUser.show('I',
                                    "Either Backend Name or Profile Name is not present in the Current Database. ");
-                MainFrame.getReference().abortAllExecutions();
+                MainFrame.getReference().abortAllExecutions(StopProcedure.STOP_MODE_IMMEDIATELY);
                 // This assumes an internal frame is selected; with none selected the status update
                 // fails before the intended exception is thrown.
                 AppInternalFrame internalFrame = MainFrame.getReference().
