@@ -45,7 +45,8 @@ INSERT INTO profile_params VALUES (9, 1, '10'), (9, 2, '1'), (9, 3, '5');
 INSERT INTO default_msg_details VALUES
  (1, 101, 'S1_SETUP_REQUEST', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="S1_SETUP_REQUEST"><xs:complexType><xs:sequence><xs:element name="Global_ENB_ID" type="xs:integer" default="1"/><xs:element name="ENB_Name" type="xs:string" default="enb1"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
  (1, 102, 'S1_SETUP_RESPONSE', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="S1_SETUP_RESPONSE"><xs:complexType><xs:sequence><xs:element name="MME_Name" type="xs:string" default="mme1"/><xs:element name="Relative_MME_Capacity" type="xs:integer" default="255"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
- (1, 103, 'PAGING', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="PAGING"><xs:complexType><xs:sequence><xs:element name="UE_Identity_Index" type="xs:integer" default="0"/><xs:element name="CN_Domain" type="xs:string" default="ps"/></xs:sequence></xs:complexType></xs:element></xs:schema>');
+ (1, 103, 'PAGING', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="PAGING"><xs:complexType><xs:sequence><xs:element name="UE_Identity_Index" type="xs:integer" default="0"/><xs:element name="CN_Domain" type="xs:string" default="ps"/></xs:sequence></xs:complexType></xs:element></xs:schema>'),
+ (1, 104, 'UE_CONTEXT_RELEASE_COMMAND', '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="UE_CONTEXT_RELEASE_COMMAND"><xs:complexType><xs:sequence><xs:element name="MME_UE_S1AP_ID" type="xs:integer" default="1"/><xs:element name="Cause" type="xs:integer" default="0" maxOccurs="4"/></xs:sequence></xs:complexType></xs:element></xs:schema>');
 
 -- BMSC (protocol 15, Sgmb): a message for the data nodes of a chart whose SUT is an MBMS-GW.
 INSERT INTO default_msg_details VALUES

@@ -222,6 +222,26 @@ public class ChartTest {
 	}
 
 	@Test
+	public void messageEditorAddsAnInstanceOfARepeatedParameterOnItsClick() {
+		FlowChartCanvas canvas = Charts.simpleChart();
+		Charts.doubleClick(canvas, 240, 100);
+		Charts.choose("UE_CONTEXT_RELEASE_COMMAND");
+		javax.swing.JTree tree = Gui.find(javax.swing.JTree.class, t -> t.getModel().getRoot() != null
+				&& "UE_CONTEXT_RELEASE_COMMAND".equals(((epcs.chart.ParameterNode) t.getModel().getRoot()).getName()));
+		epcs.chart.ParameterNode cause = (epcs.chart.ParameterNode) ((epcs.chart.ParameterNode) tree.getModel().getRoot()).getChildAt(1);
+		assertEquals(1, cause.getChildCount());
+		Gui.onEdt(() -> {
+			java.awt.Rectangle row = tree.getPathBounds(new javax.swing.tree.TreePath(cause.getPath()));
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+					row.x + 5, row.y + 5, 1, false, MouseEvent.BUTTON1));
+		});
+		Gui.click(Gui.find(javax.swing.JMenuItem.class, m -> "Add instance".equals(m.getText())));
+		Gui.onEdt(() -> {});
+		assertEquals(2, cause.getChildCount());
+		Gui.click(Gui.button("Cancel"));
+	}
+
+	@Test
 	public void copyPasteAndCutOfAMessage() {
 		FlowChartCanvas canvas = Charts.simpleChart();
 		Charts.click(canvas, 240, 100);

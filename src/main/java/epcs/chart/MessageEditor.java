@@ -164,17 +164,16 @@ public class MessageEditor extends JDialog implements ActionListener, TreeSelect
             
             // The Add/Delete instance popup only appears for nodes that allow more than one
             // occurrence. Delete is disabled at one instance or fewer, and Add is disabled once
-            // the count reaches maxOccurs. nCount comes from the node picked on the previous
-            // popup, because m_objParam is only set after show.
-            if (SwingUtilities.isLeftMouseButton(evt) && evt.isPopupTrigger())
+            // the count reaches maxOccurs. nCount comes from the clicked node.
+            if (SwingUtilities.isLeftMouseButton(evt))
             {
                 TreePath path = m_objTree.getPathForLocation(xCoord, yCoord);
                 m_objTree.setSelectionPath(path);
+                // clicked outside of any node
+                if (path == null)
+                	return;
                 int nMax = ((ParameterNode)path.getLastPathComponent()).getMaxOccurs();
-                int nCount = 0;
-                if (m_objParam != null){
-                	nCount = m_objParam.getChildCount();
-                }
+                int nCount = ((ParameterNode)path.getLastPathComponent()).getChildCount();
                 if (nMax > 1){
                 	if (nCount <= 1){
                 		deleteMenu.setEnabled(false);
