@@ -358,7 +358,7 @@ public class AppProperties {
 
 			// server port for client connection
 			SERVER_PORT = Short.parseShort(m_configProperties
-					.getProperty("ServerPort"));
+					.getProperty("ServerPort", String.valueOf(SERVER_PORT)));
 
 			// Timeout factors
 			BUFFER_TIMEOUT_FACTOR_SINGLE = Double
