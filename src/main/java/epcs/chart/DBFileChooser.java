@@ -18,6 +18,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Vector;
@@ -105,7 +107,7 @@ public class DBFileChooser extends JDialog
     public DBFileChooser(final Frame owner, final String strOpenOrSave, final String strUser, final String strFileType)
         {
         // Modal. The setVisible(true) in showOpenDialog blocks the caller until selectFilename or
-        // the Close button hides the dialog, and the getters are read after that.
+        // the Close button or window closing hides the dialog, and the getters are read after that.
         super(owner, true);
         m_strOpenOrSave = strOpenOrSave;
         m_mainPanel = new JPanel();
@@ -158,6 +160,14 @@ public class DBFileChooser extends JDialog
 
         setResizable(false);
         setSize(450, 350);
+        // Closing the window works as the Close button, so the getters then give null.
+        addWindowListener(new WindowAdapter()
+            {
+            public void windowClosing(final WindowEvent e)
+                {
+                m_cancelButton.doClick();
+                }
+            });
 
         Dimension dimScreen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension dimLabelSize = getSize();
