@@ -51,10 +51,10 @@ public class JTextFieldFilter extends PlainDocument{
 
 	/**
 	 * Default constructor to set alphanumeric characters as the
-	 * accepted characters
+	 * accepted characters, with no limit on their number
 	 */
 	public JTextFieldFilter(){
-		this( ALPHA_NUMERIC, 0 );
+		this( ALPHA_NUMERIC, Integer.MAX_VALUE );
 	}
 
 	/**
